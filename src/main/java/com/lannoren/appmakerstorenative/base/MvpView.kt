@@ -1,0 +1,8 @@
+package com.lannoren.appmakerstorenative.base
+
+/**
+ * Base interface all our views should implement
+ */
+interface MvpView {
+
+}

@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.base
+
+/*MVVM*/
+enum class ViewModelStatus {
+    FAIL, SUCCESS, PROGRESS, EMPTY_DATA
+}

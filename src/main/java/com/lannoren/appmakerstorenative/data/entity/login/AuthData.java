@@ -1,0 +1,11 @@
+package com.lannoren.appmakerstorenative.data.entity.login;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AuthData {
+    public String login;
+    public String password;
+
+    @SerializedName("authentication")
+    public SocialModel socialModel;
+}

@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.data.gadget_item;
+
+import java.util.List;
+
+public interface RealmChildItem {
+    List<? extends RealmItem> getItems();
+}

@@ -1,0 +1,87 @@
+package com.lannoren.appmakerstorenative.data.gadget_item;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class RealmFacebookItem extends RealmObject implements RealmItem, RealmListItem, Parcelable {
+
+    public static final String FIELD_TITLE = "title";
+
+    @PrimaryKey
+    private long id;
+
+    private long gadgetId;
+
+    private String title;
+
+    private String url;
+
+    public RealmFacebookItem() {
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public long getGadgetId() {
+        return gadgetId;
+    }
+
+    @Override
+    public void setGadgetId(long gadgetId) {
+        this.gadgetId = gadgetId;
+    }
+
+    @Override
+    public void deleteCascade() {
+    }
+
+    @Override
+    public String getListTitle() {
+        return title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.url);
+        dest.writeLong(this.gadgetId);
+    }
+
+    protected RealmFacebookItem(Parcel in) {
+        this.id = in.readLong();
+        this.title = in.readString();
+        this.url = in.readString();
+        this.gadgetId = in.readLong();
+    }
+
+    public static final Parcelable.Creator<RealmFacebookItem> CREATOR = new Parcelable.Creator<RealmFacebookItem>() {
+        @Override
+        public RealmFacebookItem createFromParcel(Parcel source) {
+            return new RealmFacebookItem(source);
+        }
+
+        @Override
+        public RealmFacebookItem[] newArray(int size) {
+            return new RealmFacebookItem[size];
+        }
+    };
+}

@@ -1,0 +1,11 @@
+package com.lannoren.appmakerstorenative.data.network.request
+
+import com.lannoren.appmakerstorenative.data.network.BaseRetrofitRequest
+
+class CancelCatalogSubscriptionRequest(val gadgetId: Long) :
+    BaseRetrofitRequest<Any>() {
+
+    override fun loadDataFromNetwork(): Any? {
+        return service?.cancelCatalogSubscription(gadgetId = gadgetId)
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.gadgets.dogpal
+
+enum class MemberType {
+    ALL,
+    FOLLOWINGS
+}

@@ -1,0 +1,9 @@
+package com.lannoren.appmakerstorenative.gadgets.dogpal
+
+import android.content.DialogInterface
+
+internal object NewsfeedCreatePostFragmentShowLinkEditClosure : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.cancel()
+    }
+}

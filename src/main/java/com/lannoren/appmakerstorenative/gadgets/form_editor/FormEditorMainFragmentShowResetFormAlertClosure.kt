@@ -1,0 +1,9 @@
+package com.lannoren.appmakerstorenative.gadgets.form_editor
+
+import android.content.DialogInterface
+
+internal object FormEditorMainFragmentShowResetFormAlertClosure : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+}

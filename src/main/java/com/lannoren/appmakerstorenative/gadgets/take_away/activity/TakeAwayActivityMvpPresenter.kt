@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away.activity
+
+import com.lannoren.appmakerstorenative.base.MvpPresenter
+
+interface TakeAwayActivityMvpPresenter : MvpPresenter<TakeAwayActivityView> {
+    fun onMainFragmentLoaded()
+}

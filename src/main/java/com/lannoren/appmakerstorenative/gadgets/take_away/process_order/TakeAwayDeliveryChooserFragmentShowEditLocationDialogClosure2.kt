@@ -1,0 +1,8 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away.process_order
+
+import android.content.DialogInterface
+
+internal object TakeAwayDeliveryChooserFragmentShowEditLocationDialogClosure2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api
+
+import java.net.SocketTimeoutException
+
+import kotlinx.coroutines.Deferred
+
+val maxRespTries = 3
+
+suspend fun <T>Deferred<T>.awaitResp(): T? {
+    return try {
+        await()
+    } catch (e: SocketTimeoutException) {
+        showError(e, e.message)
+        null
+    } catch (e: Exception) {
+        showError(e, e.message)
+        null
+    }
+}
+
+fun showError(e: Exception, msg: String? = null){
+    e.printStackTrace()
+}

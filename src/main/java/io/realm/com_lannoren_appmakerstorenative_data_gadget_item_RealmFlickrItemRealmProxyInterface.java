@@ -1,0 +1,27 @@
+package io.realm;
+
+public interface com_lannoren_appmakerstorenative_data_gadget_item_RealmFlickrItemRealmProxyInterface {
+    long realmGet$id();
+
+    void realmSet$id(long value);
+
+    String realmGet$title();
+
+    void realmSet$title(String value);
+
+    String realmGet$url();
+
+    void realmSet$url(String value);
+
+    String realmGet$dataType();
+
+    void realmSet$dataType(String value);
+
+    String realmGet$photosetId();
+
+    void realmSet$photosetId(String value);
+
+    long realmGet$gadgetId();
+
+    void realmSet$gadgetId(long value);
+}

@@ -1,0 +1,56 @@
+package io.realm;
+
+import com.lannoren.appmakerstorenative.data.realm.Photo;
+
+public interface com_lannoren_appmakerstorenative_data_gadget_item_RealmPoiItemRealmProxyInterface {
+    public long realmGet$id();
+    public void realmSet$id(long value);
+    public long realmGet$gadgetId();
+    public void realmSet$gadgetId(long value);
+    public float realmGet$radius();
+    public void realmSet$radius(float value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$description();
+    public void realmSet$description(String value);
+    public double realmGet$latitude();
+    public void realmSet$latitude(double value);
+    public double realmGet$longitude();
+    public void realmSet$longitude(double value);
+    public String realmGet$pushPage();
+    public void realmSet$pushPage(String value);
+    public String realmGet$notification();
+    public void realmSet$notification(String value);
+    public String realmGet$city();
+    public void realmSet$city(String value);
+    public String realmGet$country();
+    public void realmSet$country(String value);
+    public Photo realmGet$qrImage();
+    public void realmSet$qrImage(Photo value);
+    public boolean realmGet$qrIsActive();
+    public void realmSet$qrIsActive(boolean value);
+    public String realmGet$address();
+    public void realmSet$address(String value);
+    public String realmGet$callPhone();
+    public void realmSet$callPhone(String value);
+    public String realmGet$smsPhone();
+    public void realmSet$smsPhone(String value);
+    public String realmGet$email();
+    public void realmSet$email(String value);
+    public String realmGet$facebookUrl();
+    public void realmSet$facebookUrl(String value);
+    public String realmGet$youtubeUrl();
+    public void realmSet$youtubeUrl(String value);
+    public Photo realmGet$logo();
+    public void realmSet$logo(Photo value);
+    public boolean realmGet$callIsActive();
+    public void realmSet$callIsActive(boolean value);
+    public boolean realmGet$smsIsActive();
+    public void realmSet$smsIsActive(boolean value);
+    public boolean realmGet$contactIsActive();
+    public void realmSet$contactIsActive(boolean value);
+    public boolean realmGet$facebookIsActive();
+    public void realmSet$facebookIsActive(boolean value);
+    public boolean realmGet$youtubeIsActive();
+    public void realmSet$youtubeIsActive(boolean value);
+}

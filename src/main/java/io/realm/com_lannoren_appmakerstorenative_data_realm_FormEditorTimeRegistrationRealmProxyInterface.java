@@ -1,0 +1,40 @@
+package io.realm;
+
+public interface com_lannoren_appmakerstorenative_data_realm_FormEditorTimeRegistrationRealmProxyInterface {
+    public String realmGet$timeStart();
+    public void realmSet$timeStart(String value);
+    public String realmGet$timeFinish();
+    public void realmSet$timeFinish(String value);
+    public String realmGet$sumTimer();
+    public void realmSet$sumTimer(String value);
+    public String realmGet$timer();
+    public void realmSet$timer(String value);
+    public String realmGet$betalteTimer();
+    public void realmSet$betalteTimer(String value);
+    public String realmGet$pause();
+    public void realmSet$pause(String value);
+    public String realmGet$arbeistid();
+    public void realmSet$arbeistid(String value);
+    public String realmGet$tilgi();
+    public void realmSet$tilgi(String value);
+    public String realmGet$administration();
+    public void realmSet$administration(String value);
+    public String realmGet$training();
+    public void realmSet$training(String value);
+    public String realmGet$puncture();
+    public void realmSet$puncture(String value);
+    public String realmGet$plowing();
+    public void realmSet$plowing(String value);
+    public String realmGet$transportOf();
+    public void realmSet$transportOf(String value);
+    public String realmGet$transportTo();
+    public void realmSet$transportTo(String value);
+    public String realmGet$carwash();
+    public void realmSet$carwash(String value);
+    public String realmGet$damageRepair();
+    public void realmSet$damageRepair(String value);
+    public String realmGet$course();
+    public void realmSet$course(String value);
+    public String realmGet$others();
+    public void realmSet$others(String value);
+}
