@@ -38,14 +38,14 @@ abstract class BaseAppActivity : AppCompatActivity() {
 
     private fun initStatusBar() {
         val settings = AppContentSettings.getInstance()
-        if (settings.isContentReady() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (settings.isContentReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this is MainActivity) {
-                window?.statusBarColor = if (settings.isLight())
+                window?.statusBarColor = if (settings.isLight)
                     settings.tertiaryMainBackgroundColor
                 else
                     settings.secondaryMainBackgroundColor
             } else {
-                window?.statusBarColor = if (settings.isLight())
+                window?.statusBarColor = if (settings.isLight)
                     settings.tertiaryBackgroundColor
                 else
                     settings.secondaryBackgroundColor
@@ -88,7 +88,7 @@ abstract class BaseAppActivity : AppCompatActivity() {
     }
 
     protected fun applyTheme() {
-        setTheme(if (AppContentSettings.getInstance().isLight()) R.style.AppTheme_Light else R.style.AppTheme_Dark)
+        setTheme(if (AppContentSettings.getInstance().isLight) R.style.AppTheme_Light else R.style.AppTheme_Dark)
     }
 
     protected open fun initToolbar() {

@@ -33,9 +33,8 @@ open class BaseAppFragment : Fragment() {
         throw IllegalStateException("If you call getSpiceManager(), parent activity should extend BaseAppActivity")
     }
 
-    open fun getSpiceManager(): AppSpiceManager {
-        return getMSpiceManager()
-    }
+    open val spiceManager: AppSpiceManager
+        get() = getMSpiceManager()
 
     val isLoadingEnabled: Boolean
         get() = mProgress != null && mProgress?.visibility == View.VISIBLE

@@ -181,7 +181,7 @@ abstract class BaseGadgetActivity : BaseAppActivity(), OnGadgetFragmentInteracti
     }
 
     private fun adjustSlidingMenu() {
-        if (CustomAppVerifier.isWeGou) {
+        if (CustomAppVerifier.isWeGou()) {
             return
         }
 

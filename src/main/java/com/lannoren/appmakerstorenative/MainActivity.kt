@@ -177,7 +177,7 @@ class MainActivity : BaseAppActivity() {
                             return
                         }
 
-                        if (!this@MainActivity.isDestroyedState()) {
+                        if (!this@MainActivity.isDestroyedState) {
                             Glide.with(this@MainActivity)
                                     .load(backgroundImage.original)
                                     .apply(RequestOptions().transform(BackgroundTransformation(this@MainActivity, bg)))
@@ -209,7 +209,7 @@ class MainActivity : BaseAppActivity() {
             }
         }
 
-        override fun onRequestSuccess(result: RealmAppContent) {
+        override fun onRequestSuccess(result: RealmAppContent?) {
             val activity = activity as MainActivity?
             if (activity != null) {
                 activity.checkAppStatus()

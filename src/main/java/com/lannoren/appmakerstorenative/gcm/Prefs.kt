@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 object Prefs {
 
-    fun get(context: Context): SharedPreferences {
+    operator fun get(context: Context): SharedPreferences {
         return context.getSharedPreferences("CTP_PREFS", 0)
     }
 }

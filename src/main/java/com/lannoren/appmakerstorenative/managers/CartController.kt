@@ -147,7 +147,7 @@ object CartController {
                                     quantityInPack))
                 }
             } else {
-                existCart.quantityInPack = quantityInPack
+                existCart.setQuantityInPack(quantityInPack)
 
                 val count = existCart.count
                 if (add) {

@@ -106,7 +106,7 @@ object RealmContentManager {
         if (gadget != null) {
             val gadgetKey = gadget.key
 
-            ItemClassGenerator.getRealmItemClassForGadgetKey(gadgetKey)?.let {
+            ItemClassGenerator.getRealmItemClassForGadgetKey<RealmObject>(gadgetKey)?.let {
                 if (gadget.key != "take_away") {
                     deleteRealmItems(realm, gadget.id, it)
                 }
@@ -152,7 +152,7 @@ object RealmContentManager {
                 .deleteAllFromRealm()
             realm.insertOrUpdate(statuses)
 
-            realmGadget.eventsCount = newEventsCount
+            realmGadget.eventsCount = newEventsCount.toLong()
         }
     }
 

@@ -105,7 +105,7 @@ class AppContentSettings(private var appContent: AppContent) : AppContent {
 
     fun update(appContent: RealmAppContent) {
         this.isContentReady = true
-        instance.appContent = appContent
+        getInstance().appContent = appContent
         initCalligraphy()
         detectCurrentTheme()
     }
@@ -250,7 +250,10 @@ class AppContentSettings(private var appContent: AppContent) : AppContent {
     }
 
     companion object {
-        val instance: AppContentSettings by lazy {
+        @JvmStatic
+        fun getInstance(): AppContentSettings = sInstance
+
+        private val sInstance: AppContentSettings by lazy {
             val appContent = Realm.getDefaultInstance().use { realm ->
                 realm.where(RealmAppContent::class.java).findFirst()?.let {
                     realm.copyFromRealm(it)

@@ -3,13 +3,13 @@ package com.lannoren.appmakerstorenative.utils
 import com.lannoren.appmakerstorenative.BuildConfig
 
 object CustomAppVerifier {
-    val isWeGou: Boolean
-        get() {
+    fun isWeGou(): Boolean
+        {
             return BuildConfig.APPLICATION_ID == "pro.pifagou.appWeGou"
         }
 
-    val isSushiPanda: Boolean
-        get() {
+    fun isSushiPanda(): Boolean
+        {
             return BuildConfig.APPLICATION_ID == "com.lannoren.appSushiPanda"
         }
 

@@ -23,14 +23,14 @@ fun _LinearLayout.separator(){
     view {
         backgroundColor = resources.getColor(R.color.black)
     }.lparams {
-        height = dp(1)
+        height = 1.dp()
         width = ViewGroup.LayoutParams.MATCH_PARENT
     }
 }
 fun _LinearLayout.addField(title: String, fieldValue: String?) {
     if (fieldValue != null) {
         linearLayout {
-            padding = dp(16)
+            padding = 16.dp()
             orientation = LinearLayout.VERTICAL
             textView {
                 setText(title)

@@ -11,7 +11,7 @@ abstract class BaseRetrofitRequest<T> {
      * @return [T] type of response
      */
     @Throws(Exception::class)
-    abstract fun loadDataFromNetwork(): T
+    abstract fun loadDataFromNetwork(): T?
 
     companion object {
         const val PRIORITY_HIGH = 0

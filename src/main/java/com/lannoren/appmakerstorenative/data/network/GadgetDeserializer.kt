@@ -43,7 +43,7 @@ class GadgetDeserializer : JsonDeserializer<RealmGadget> {
         val gadgetItems = jsonObject.getAsJsonArray("items")
 
         if (gadgetItems != null && !gadgetItems.isJsonNull && gadgetItems.size() > 0) {
-            val itemClass = ItemClassGenerator.getRealmItemClassForGadgetKey(gadget.key)
+            val itemClass = ItemClassGenerator.getRealmItemClassForGadgetKey<RealmObject>(gadget.key)
             if (itemClass != null) {
                 val itemsList = RealmList<RealmObject>()
                 for (jsonGadgetItem in gadgetItems) {
@@ -67,7 +67,7 @@ class GadgetDeserializer : JsonDeserializer<RealmGadget> {
                                     if (currentItem.objectValue == null) {
                                         currentItem.objectValue = RealmObjectValue()
                                     }
-                                    currentItem.objectValue.customers = customerList
+                                    currentItem.objectValue.setCustomers(customerList)
                                 }
                             }
                             "logistic_supplier" -> {
@@ -116,7 +116,7 @@ class GadgetDeserializer : JsonDeserializer<RealmGadget> {
 
     private fun addGadgetIdToItem(currentItem: RealmObject, id: Long) {
         if (currentItem is RealmItem) {
-            currentItem.gadgetId = id
+            currentItem.setGadgetId(id)
             updateSearchable(currentItem)
         }
         if (currentItem is RealmChildItem) {
@@ -134,7 +134,7 @@ class GadgetDeserializer : JsonDeserializer<RealmGadget> {
         val children = currentItem.items
         if (children != null) {
             for (childItem in children) {
-                childItem.gadgetId = id
+                childItem.setGadgetId(id)
                 if (childItem is RealmChildItem) {
                     setChildItemsGadgetId(childItem, id)
                 }

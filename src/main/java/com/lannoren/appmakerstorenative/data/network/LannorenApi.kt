@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.data.network
 
+import com.lannoren.appmakerstorenative.BuildConfig
 import com.lannoren.appmakerstorenative.data.entity.AppCredentials
 import com.lannoren.appmakerstorenative.data.entity.CalendarDataModel
 import com.lannoren.appmakerstorenative.data.entity.Captcha
@@ -82,10 +83,11 @@ interface LannorenApi {
         const val API_VERSION = 19
         const val BASE_APPM_DOMAIN = "https:///appstudio.example/appm/YOUR_APP_UID"
 
-        val BASE_HTTPS_URL: String = "https:///appstudio.example"
+        val BASE_HTTPS_URL: String
+            get() = System.getProperty("api.domain", BuildConfig.API_DOMAIN)
 
         val BASE_URL: String
-            get() = "https:///appstudio.example"
+            get() = System.getProperty("api.domain", BuildConfig.API_DOMAIN)
     }
 
     @Headers("Accept: application/json", "Content-type: application/json")

@@ -29,7 +29,7 @@ class ProxyRequestListener<T> constructor(private val listener: ErrorRequestList
         }
     }
 
-    override fun onRequestSuccess(result: T) {
+    override fun onRequestSuccess(result: T?) {
         listener?.onRequestSuccess(result)
     }
 

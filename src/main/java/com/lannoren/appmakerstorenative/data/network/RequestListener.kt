@@ -4,5 +4,5 @@ interface RequestListener<T> {
 
     fun onRequestFailure(throwable: Throwable)
 
-    fun onRequestSuccess(result: T)
+    fun onRequestSuccess(result: T?)
 }

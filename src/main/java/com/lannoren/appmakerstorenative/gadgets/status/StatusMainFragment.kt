@@ -36,7 +36,7 @@ class StatusMainFragment: BaseRealmGadgetFragment(), View.OnClickListener {
     }
 
     private fun subscribeToStatusComponent() {
-        val component = AMSApplication.getApp().statusComponent
+        val component = AMSApplication.app.statusComponent
         addDisposable(component!!.behaviorSubject.subscribe { selectedStatus ->
             setBackgroundStatus(selectedStatus.color)
             setCurrentStatus(selectedStatus.title)
@@ -47,7 +47,7 @@ class StatusMainFragment: BaseRealmGadgetFragment(), View.OnClickListener {
         if (v.id == R.id.changeStatusBtn) {
             val context = context
             context?.let {
-                val component = AMSApplication.getApp().statusComponent
+                val component = AMSApplication.app.statusComponent
                 component?.showDialog(context)
             }
         }

@@ -14,20 +14,20 @@ import io.reactivex.schedulers.Schedulers
 class StatusModel {
 
     fun getCurrentStatus(gadgetId: Long): Single<CurrentStatus> {
-        return Single.fromCallable { AMSApplication.getApp().apiComponent.api.getCurrentStatus(gadgetId) }
+        return Single.fromCallable { AMSApplication.app.apiComponent.api.getCurrentStatus(gadgetId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getAllStatuses(gadgetId: Long): Single<StatusListResponse> {
-        return Single.fromCallable { AMSApplication.getApp().apiComponent.api.getAllStatuses(gadgetId) }
+        return Single.fromCallable { AMSApplication.app.apiComponent.api.getAllStatuses(gadgetId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setSelectedStatuses(gadgetId: Long, status: Status): Single<Any> {
         return Single.fromCallable {
-            val api = AMSApplication.getApp().apiComponent.api
+            val api = AMSApplication.app.apiComponent.api
             val json = JsonObject()
             json.addProperty("status_id", status.id)
             api.setSelectedStatus(gadgetId, json)

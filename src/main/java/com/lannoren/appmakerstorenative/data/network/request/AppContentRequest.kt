@@ -17,15 +17,15 @@ import retrofit.RetrofitError
 class AppContentRequest(private val context: Activity) : BaseRetrofitRequest<RealmAppContent>() {
 
     override fun loadDataFromNetwork(): RealmAppContent {
-        val appStatusRequest = service!!.appStatusRequest
+        val appStatusRequest = service!!.getAppStatusRequest()
         try {
-            AppCredentials.update(service!!.appCredentials)
+            AppCredentials.update(service!!.getAppCredentials())
         } catch (error: RetrofitError) {
             error.printStackTrace()
         }
 
         try {
-            appStatusRequest.appPublishData = service!!.appPublishData
+            appStatusRequest.appPublishData = service!!.getAppPublishData()
         } catch (error: RetrofitError) {
             error.printStackTrace()
         }

@@ -6,6 +6,6 @@ class CancelCatalogSubscriptionRequest(val gadgetId: Long) :
     BaseRetrofitRequest<Any>() {
 
     override fun loadDataFromNetwork(): Any? {
-        return service?.cancelCatalogSubscription(gadgetId = gadgetId)
+        return service?.cancelCatalogSubscription(addedWidgetId = gadgetId)
     }
 }

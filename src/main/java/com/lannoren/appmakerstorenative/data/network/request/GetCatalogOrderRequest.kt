@@ -7,6 +7,6 @@ class GetCatalogOrderRequest(val gadgetId: Long, val id: Int) :
     BaseRetrofitRequest<CatalogOrderResponse>() {
 
     override fun loadDataFromNetwork(): CatalogOrderResponse? {
-        return service?.getCatalogOrder(gadgetId = gadgetId, id = id)
+        return service?.getCatalogOrder(addedWidgetId = gadgetId, id = id)
     }
 }

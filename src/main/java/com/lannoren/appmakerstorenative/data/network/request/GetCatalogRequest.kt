@@ -7,6 +7,6 @@ class GetCatalogRequest(val gadgetId: Long, val jsonObject: String) :
     BaseRetrofitRequest<List<FormLastResultResponse>>() {
 
     override fun loadDataFromNetwork(): List<FormLastResultResponse> {
-        return service?.getCatalog(gadgetId = gadgetId, objectValues = jsonObject) ?: emptyList()
+        return service?.getCatalog(addedWidgetId = gadgetId, body = jsonObject) ?: emptyList()
     }
 }

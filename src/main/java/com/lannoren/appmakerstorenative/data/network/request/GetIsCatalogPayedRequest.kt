@@ -7,6 +7,6 @@ class GetIsCatalogPayedRequest(val gadgetId: Long, val id: Int) :
     BaseRetrofitRequest<CatalogPayedResponse>() {
 
     override fun loadDataFromNetwork(): CatalogPayedResponse? {
-        return service?.getIsCatalogPayed(gadgetId = gadgetId, id = id)
+        return service?.getIsCatalogPayed(addedWidgetId = gadgetId, id = id)
     }
 }

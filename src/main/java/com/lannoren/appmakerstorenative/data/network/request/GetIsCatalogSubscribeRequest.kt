@@ -7,6 +7,6 @@ class GetIsCatalogSubscribeRequest(val gadgetId: Long) :
     BaseRetrofitRequest<CatalogSubscribeResponse>() {
 
     override fun loadDataFromNetwork(): CatalogSubscribeResponse? {
-        return service?.getIsCatalogSubscribe(gadgetId = gadgetId)
+        return service?.getIsCatalogSubscribe(addedWidgetId = gadgetId)
     }
 }

@@ -139,7 +139,7 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
     }
 
     private fun convertOrderToCartItems(takeAwayOrder: TakeAwayOrder): List<CartAdapter.CartItem> {
-        return if (mUpdatedCartLogic && CustomAppVerifier.isWeGou) {
+        return if (mUpdatedCartLogic && CustomAppVerifier.isWeGou()) {
             val availableItems = getFilteredOrders(takeAwayOrder.items, true)
             val unAvailableItems = getFilteredOrders(takeAwayOrder.items, false)
 

@@ -321,7 +321,7 @@ class TakeAwayFragmentAdapter (
 
             holder.rootContainer.setOnClickListener { onItemClickListener?.onItemClicked(item) }
 
-            if (currentMode == VIEW_TYPE_LIST && "Courier New" == AppContentSettings.instance.font) {
+            if (currentMode == VIEW_TYPE_LIST && "Courier New" == AppContentSettings.getInstance().font) {
                 val itemView: View = holder.itemView
                 itemView.layoutParams.height = mContext.getResources().getDimensionPixelSize(R.dimen.take_away_big_list_item)
             }

@@ -1,0 +1,80 @@
+package com.lannoren.appmakerstorenative.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lannoren.appmakerstorenative.BaseAppFragment
+import com.lannoren.appmakerstorenative.GadgetUpdateService
+import com.lannoren.appmakerstorenative.R
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterHongKong
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterLondon
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterMonteCarlo
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterNewYork
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterSydney
+import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListBaseAdapter
+import com.lannoren.appmakerstorenative.adapters.gadget_list.HeaderFooterGadgetListBaseAdapter
+import com.lannoren.appmakerstorenative.adapters.gadget_list.OnGadgetItemClickListener
+import com.lannoren.appmakerstorenative.data.entity.MobileThemes
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget
+import com.lannoren.appmakerstorenative.utils.AppContentSettings
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
+import io.realm.Sort
+import kotlinx.android.synthetic.main.fragment_gadget_list.*
+
+/**
+ * The home list: the finished root gadgets of the app by position, drawn by the adapter of the
+ * app's mobile theme. Starts the gadget sync that fills it.
+ */
+class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
+
+    private var mGadgetResults: RealmResults<RealmGadget>? = null
+
+    companion object {
+        fun newInstance(): GadgetListFragment = GadgetListFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_gadget_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapter = createAdapter(AppContentSettings.getInstance().mobileTheme)
+        adapter.setOnGadgetItemClickListener(this)
+        val orientation = if (adapter is GadgetListAdapterNewYork) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL
+        rvGadgets.layoutManager = LinearLayoutManager(activity, orientation, false)
+        if (adapter is HeaderFooterGadgetListBaseAdapter) {
+            adapter.headerView = layoutInflater.inflate(R.layout.gadget_list_header, rvGadgets, false)
+            adapter.footerView = layoutInflater.inflate(R.layout.gadget_list_footer, rvGadgets, false)
+        }
+        rvGadgets.adapter = adapter
+
+        mGadgetResults = realm.where(RealmGadget::class.java)
+            .equalTo("isFinished", true)
+            .equalTo("isSub", false)
+            .sort("position", Sort.ASCENDING)
+            .findAllAsync()
+        mGadgetResults?.addChangeListener(RealmChangeListener { gadgets -> adapter.setData(gadgets) })
+
+        GadgetUpdateService.start(requireContext())
+    }
+
+    private fun createAdapter(mobileTheme: String?): GadgetListBaseAdapter<*> = when (mobileTheme) {
+        MobileThemes.SYDNEY -> GadgetListAdapterSydney(activity)
+        MobileThemes.MONTE_CARLO -> GadgetListAdapterMonteCarlo(activity)
+        MobileThemes.NEW_YORK -> GadgetListAdapterNewYork(activity)
+        MobileThemes.LONDON -> GadgetListAdapterLondon(activity)
+        else -> GadgetListAdapterHongKong(activity)
+    }
+
+    override fun onGadgetClicked(gadget: RealmGadget) {
+    }
+
+    override fun onDestroyView() {
+        mGadgetResults?.removeAllChangeListeners()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Google Play services (not served here): com.google.android.gms.location.Geofence, a circular region to watch, made by Geofence.Builder.
+package com.google.android.gms.location;
+
+public interface Geofence {
+    int GEOFENCE_TRANSITION_ENTER = 1;
+    int GEOFENCE_TRANSITION_EXIT = 2;
+    int GEOFENCE_TRANSITION_DWELL = 4;
+    long NEVER_EXPIRE = -1L;
+
+    String getRequestId();
+
+    final class Builder {
+        private String requestId;
+        private boolean hasRegion;
+        private double latitude;
+        private double longitude;
+        private float radius;
+        private int transitionTypes;
+        private long expirationDuration = Long.MIN_VALUE;
+        private int loiteringDelay = -1;
+
+        public Builder() {
+        }
+
+        public Builder setRequestId(String requestId) {
+            this.requestId = requestId;
+            return this;
+        }
+
+        public Builder setCircularRegion(double latitude, double longitude, float radius) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.radius = radius;
+            this.hasRegion = true;
+            return this;
+        }
+
+        public Builder setExpirationDuration(long durationMillis) {
+            this.expirationDuration = durationMillis < 0 ? NEVER_EXPIRE : durationMillis;
+            return this;
+        }
+
+        public Builder setTransitionTypes(int transitionTypes) {
+            this.transitionTypes = transitionTypes;
+            return this;
+        }
+
+        public Builder setLoiteringDelay(int loiteringDelayMs) {
+            this.loiteringDelay = loiteringDelayMs;
+            return this;
+        }
+
+        public Geofence build() {
+            if (requestId == null) {
+                throw new IllegalArgumentException("Request ID not set.");
+            }
+            if (!hasRegion) {
+                throw new IllegalArgumentException("Geofence region not set.");
+            }
+            if (transitionTypes == 0) {
+                throw new IllegalArgumentException("Transitions types not set.");
+            }
+            if (expirationDuration == Long.MIN_VALUE) {
+                throw new IllegalArgumentException("Expiration not set.");
+            }
+            if ((transitionTypes & GEOFENCE_TRANSITION_DWELL) != 0 && loiteringDelay < 0) {
+                throw new IllegalArgumentException("Non-negative loitering delay needs to be set when transition types include GEOFENCE_TRANSITION_DWELL.");
+            }
+            return new CircleGeofence(requestId, latitude, longitude, radius, transitionTypes,
+                    expirationDuration, Math.max(loiteringDelay, 0));
+        }
+    }
+}

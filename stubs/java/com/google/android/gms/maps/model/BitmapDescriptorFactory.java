@@ -1,0 +1,29 @@
+// Stand-in for Google Play services (not served here): com.google.android.gms.maps.model.BitmapDescriptorFactory, default marker images by hue.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0.0f;
+    public static final float HUE_ORANGE = 30.0f;
+    public static final float HUE_YELLOW = 60.0f;
+    public static final float HUE_GREEN = 120.0f;
+    public static final float HUE_CYAN = 180.0f;
+    public static final float HUE_AZURE = 210.0f;
+    public static final float HUE_BLUE = 240.0f;
+    public static final float HUE_VIOLET = 270.0f;
+    public static final float HUE_MAGENTA = 300.0f;
+    public static final float HUE_ROSE = 330.0f;
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor defaultMarker() {
+        return new BitmapDescriptor(HUE_RED);
+    }
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        if (hue < 0.0f || hue >= 360.0f) {
+            throw new IllegalArgumentException("Hue must be in the range [0, 360): " + hue);
+        }
+        return new BitmapDescriptor(hue);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play services (not served here): com.google.android.gms.tasks.Task, an asynchronous result whose listeners run on the main thread.
+package com.google.android.gms.tasks;
+
+public abstract class Task<TResult> {
+    public abstract boolean isComplete();
+
+    public abstract boolean isSuccessful();
+
+    public abstract TResult getResult();
+
+    public abstract Exception getException();
+
+    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
+}

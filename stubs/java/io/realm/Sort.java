@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (in-memory store), written for this project: the real library needs its native core.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}

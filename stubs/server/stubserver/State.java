@@ -1,0 +1,158 @@
+// Stand-in for the platform's HTTP server ("LannorenApi"): the in-memory platform state, seeded from seed.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the stand-in server knows. Access only while holding the lock on this object
+ * (the server dispatches every request inside {@code synchronized (state)}).
+ */
+public final class State {
+    /** The app's uid as it appears in the paths. */
+    public final String appUid;
+    /** status.json without "added_widgets" (computed from {@link #gadgets}). */
+    public final JsonObject status;
+    public final JsonObject credentials;
+    public final JsonObject publishData;
+    /** The app content without "gadgets" (computed per request). */
+    public final JsonObject content;
+    /** Gadget JSON (with its "items") by id, in seed order. */
+    public final Map<Long, JsonObject> gadgets = new LinkedHashMap<>();
+    /** Stored accounts, including their "password". */
+    public final List<JsonObject> users = new ArrayList<>();
+    public final JsonArray countries;
+    /** Issued auth tokens: token -> user id. */
+    public final Map<String, Long> tokens = new HashMap<>();
+    /** JSON-RPC bodies received on /pm_api/gcm_registration. */
+    public final List<JsonObject> gcmRegistrations = new ArrayList<>();
+    public boolean appBlocked;
+
+    State(JsonObject seed) {
+        JsonObject app = seed.getAsJsonObject("app");
+        appUid = app.get("uid").getAsString();
+        status = app.getAsJsonObject("status");
+        credentials = app.getAsJsonObject("credentials");
+        publishData = app.getAsJsonObject("publish_data");
+        content = app.getAsJsonObject("content");
+        for (JsonElement g : seed.getAsJsonArray("gadgets")) {
+            gadgets.put(g.getAsJsonObject().get("id").getAsLong(), g.getAsJsonObject());
+        }
+        for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
+        countries = seed.getAsJsonArray("countries");
+    }
+
+    /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */
+    static State load() {
+        File file = new File("stubs/server/seed.json");
+        if (!file.isFile() && System.getProperty("stubserver.seed") != null) {
+            file = new File(System.getProperty("stubserver.seed"));
+        }
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return new State(JsonParser.parseString(text).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: cannot read seed " + file.getAbsolutePath()
+                    + " (run from the project root or set -Dstubserver.seed)", e);
+        }
+    }
+
+    // ---- app status / content ---------------------------------------------------------------
+
+    /** status.json: the stored status plus one {id, updated_at} per gadget. */
+    public JsonObject statusJson() {
+        JsonObject s = status.deepCopy();
+        JsonArray widgets = new JsonArray();
+        for (JsonObject g : gadgets.values()) {
+            JsonObject w = new JsonObject();
+            w.add("id", g.get("id"));
+            w.add("updated_at", g.get("updated_at"));
+            widgets.add(w);
+        }
+        s.add("added_widgets", widgets);
+        return s;
+    }
+
+    /** A timestamp (epoch seconds) later than every updated_at handed out so far; also bumps the app's. */
+    long nextUpdatedAt() {
+        long t = Math.max(System.currentTimeMillis() / 1000, status.get("updated_at").getAsLong() + 1);
+        for (JsonObject g : gadgets.values()) t = Math.max(t, g.get("updated_at").getAsLong() + 1);
+        status.addProperty("updated_at", t);
+        content.addProperty("updated_at", t);
+        return t;
+    }
+
+    // ---- users --------------------------------------------------------------------------------
+
+    public JsonObject userByLogin(String login) {
+        if (login == null) return null;
+        for (JsonObject u : users) {
+            if (login.equalsIgnoreCase(str(u, "email")) || login.equalsIgnoreCase(str(u, "login"))
+                    || login.equals(str(u, "phone"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject userById(long id) {
+        for (JsonObject u : users) if (u.get("id").getAsLong() == id) return u;
+        return null;
+    }
+
+    public JsonObject userByToken(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        return id == null ? null : userById(id);
+    }
+
+    public String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.get("id").getAsLong());
+        return token;
+    }
+
+    /** What the platform answers for a user (RealmUser): no password, the country object, the token if given. */
+    public JsonObject userJson(JsonObject user, String token) {
+        JsonObject u = user.deepCopy();
+        u.remove("password");
+        if (u.has("country_id") && !u.get("country_id").isJsonNull()) {
+            long countryId = u.get("country_id").getAsLong();
+            for (JsonElement c : countries) {
+                if (c.getAsJsonObject().get("id").getAsLong() != countryId) continue;
+                // RealmUser reads its country with a plain Gson: phone_code must be a string there
+                JsonObject country = c.getAsJsonObject().deepCopy();
+                JsonElement code = country.get("phone_code");
+                if (code != null && code.isJsonArray()) {
+                    country.add("phone_code", code.getAsJsonArray().size() > 0 ? code.getAsJsonArray().get(0) : null);
+                }
+                u.add("country", country);
+            }
+        }
+        if (token != null) u.addProperty("token", token);
+        return u;
+    }
+
+    public long nextUserId() {
+        long max = 0;
+        for (JsonObject u : users) max = Math.max(max, u.get("id").getAsLong());
+        return max + 1;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}

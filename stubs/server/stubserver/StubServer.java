@@ -1,0 +1,272 @@
+// Stand-in for the platform's HTTP server ("LannorenApi"): a JDK HttpServer on 127.0.0.1 with a route table.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+
+/**
+ * In-process stand-in for the platform's server. {@code StubServer s = StubServer.start();}
+ * then point the app at {@link #url()}; {@link #stop()} when done. All state is in memory.
+ */
+public final class StubServer {
+    /** Prefix of the per-app paths: /native/api/v19/apps/YOUR_APP_UID (no trailing slash). */
+    public final String app;
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Type MAP = new TypeToken<Map<String, Object>>() {}.getType();
+
+    private final State state;
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final List<Http.Route> routes = new ArrayList<>();
+    private final List<Map<String, Object>> received = new ArrayList<>();
+
+    /**
+     * Starts on a free port (or -Dstubserver.port) with the seed from stubs/server/seed.json
+     * relative to the working directory (or the file named by -Dstubserver.seed).
+     */
+    public static StubServer start() {
+        try {
+            return new StubServer(State.load());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: cannot start", e);
+        }
+    }
+
+    private StubServer(State state) throws IOException {
+        this.state = state;
+        this.app = "/native/api/v19/apps/" + state.appUid;
+        AppRoutes.register(this, state);
+        UserRoutes.register(this, state);
+        PushRoutes.register(this, state);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** Adds a row to the route table; {@code pathRegex} must match the whole path (query excluded). */
+    public void route(String method, String pathRegex, Http.Handler handler) {
+        routes.add(new Http.Route(method, pathRegex, handler));
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    // ---- hooks for tests -------------------------------------------------------------------
+
+    /** While blocked, status.json answers the app_blocked error. */
+    public void setAppBlocked(boolean blocked) {
+        synchronized (state) { state.appBlocked = blocked; }
+    }
+
+    /** The "protection" flag of the app status. */
+    public void setProtection(boolean protection) {
+        synchronized (state) { state.status.addProperty("protection", protection); }
+    }
+
+    /** JSON-RPC bodies posted to /pm_api/gcm_registration (jsonrpc, method, params, id), oldest first. */
+    public List<Map<String, Object>> gcmRegistrations() {
+        synchronized (state) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject o : state.gcmRegistrations) out.add(GSON.<Map<String, Object>>fromJson(o, MAP));
+            return out;
+        }
+    }
+
+    /** Every request received: method, path, query (map), headers (map), body (parsed JSON or raw string), status. */
+    public List<Map<String, Object>> requests() {
+        synchronized (state) { return new ArrayList<>(received); }
+    }
+
+    /** A copy of the stored account (password included), or null. */
+    public JsonObject user(String email) {
+        synchronized (state) {
+            JsonObject u = state.userByLogin(email);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** Signs a stored account in without the app (as signin.json would); returns the token. */
+    public String issueToken(String email) {
+        synchronized (state) {
+            JsonObject u = state.userByLogin(email);
+            if (u == null) throw new IllegalArgumentException("no account " + email);
+            return state.issueToken(u);
+        }
+    }
+
+    /** A copy of the stored gadget JSON (with items), or null. */
+    public JsonObject gadget(long id) {
+        synchronized (state) {
+            JsonObject g = state.gadgets.get(id);
+            return g == null ? null : g.deepCopy();
+        }
+    }
+
+    /** Ids of the gadgets the app currently has, in seed order. */
+    public List<Long> gadgetIds() {
+        synchronized (state) { return new ArrayList<>(state.gadgets.keySet()); }
+    }
+
+    /** Drops the gadget: status no longer lists it and gadgets/{id}.json answers 404. */
+    public void removeGadget(long id) {
+        synchronized (state) {
+            if (state.gadgets.remove(id) == null) throw new IllegalArgumentException("no gadget " + id);
+            state.nextUpdatedAt();
+        }
+    }
+
+    /** Edits the gadget: bumps its updated_at and sets a new title ("Title (edited <updated_at>)"), which is returned. */
+    public String touchGadget(long id) {
+        return touch(id, null);
+    }
+
+    /** Edits the gadget: bumps its updated_at and sets the given title. */
+    public String touchGadget(long id, String title) {
+        return touch(id, title);
+    }
+
+    private String touch(long id, String title) {
+        synchronized (state) {
+            JsonObject g = state.gadgets.get(id);
+            if (g == null) throw new IllegalArgumentException("no gadget " + id);
+            long updatedAt = state.nextUpdatedAt();
+            if (title == null) {
+                title = g.get("title").getAsString().replaceAll(" \\(edited \\d+\\)$", "") + " (edited " + updatedAt + ")";
+            }
+            g.addProperty("updated_at", updatedAt);
+            g.addProperty("title", title);
+            return title;
+        }
+    }
+
+    // ---- plumbing ---------------------------------------------------------------------------
+
+    private void handle(HttpExchange ex) throws IOException {
+        Http.Response response;
+        Map<String, Object> log = new LinkedHashMap<>();
+        try {
+            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getRawPath();
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            String body = readBody(ex.getRequestBody());
+            log.put("method", method);
+            log.put("path", path);
+            log.put("query", query);
+            log.put("headers", new LinkedHashMap<String, List<String>>(ex.getRequestHeaders()));
+            log.put("body", parseLogged(body));
+            synchronized (state) {
+                response = dispatch(method, path, query, ex, body);
+                log.put("status", response.status);
+                received.add(log);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            response = Http.Response.error(500, "server_error", String.valueOf(e));
+        }
+        String json = GSON.toJson(response.body).replace("{{base}}", url());
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Http.Response dispatch(String method, String path, Map<String, String> query, HttpExchange ex,
+                                   String body) {
+        boolean pathKnown = false;
+        for (Http.Route r : routes) {
+            Matcher m = r.path.matcher(path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!r.method.equalsIgnoreCase(method)) continue;
+            String[] groups = new String[m.groupCount()];
+            for (int i = 0; i < groups.length; i++) groups[i] = m.group(i + 1);
+            return r.handler.handle(new Http.Request(method, path, query, ex.getRequestHeaders(), body, groups));
+        }
+        return pathKnown ? Http.Response.error(405, "method_not_allowed", method + " not allowed on " + path)
+                : Http.Response.error(404, "not_found", "No route for " + method + " " + path);
+    }
+
+    private static Object parseLogged(String body) {
+        if (body.isEmpty()) return null;
+        try {
+            JsonElement e = com.google.gson.JsonParser.parseString(body);
+            if (e.isJsonObject()) return GSON.fromJson(e, MAP);
+            if (e.isJsonArray()) return GSON.fromJson(e, List.class);
+        } catch (RuntimeException ignored) {
+            // not JSON: keep it raw
+        }
+        return body;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            q.put(decode(i < 0 ? pair : pair.substring(0, i)), i < 0 ? "" : decode(pair.substring(i + 1)));
+        }
+        return q;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the server until killed; prints its url. */
+    public static void main(String[] args) throws InterruptedException {
+        StubServer s = start();
+        System.out.println(s.url());
+        Thread.currentThread().join();
+    }
+
+    static JsonArray array(Iterable<? extends JsonElement> elements) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : elements) a.add(e);
+        return a;
+    }
+}
