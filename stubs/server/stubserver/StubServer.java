@@ -95,6 +95,11 @@ public final class StubServer {
         synchronized (state) { state.status.addProperty("protection", protection); }
     }
 
+    /** The app content's mobile theme, as the builder would set it. */
+    public void setMobileTheme(String theme) {
+        synchronized (state) { state.content.addProperty("mobile_theme", theme); }
+    }
+
     /** JSON-RPC bodies posted to /pm_api/gcm_registration (jsonrpc, method, params, id), oldest first. */
     public List<Map<String, Object>> gcmRegistrations() {
         synchronized (state) {

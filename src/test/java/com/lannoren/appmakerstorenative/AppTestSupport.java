@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,13 +28,22 @@ import stubserver.StubServer;
 public final class AppTestSupport {
 
     private static StubServer sServer;
+    private static Object sServerApp;
 
     private AppTestSupport() {
     }
 
+    /** The stub server of the running app: each test's app gets a freshly seeded one. */
     public static synchronized StubServer server() {
-        if (sServer == null) {
+        Object app = RuntimeEnvironment.getApplication();
+        if (sServer == null || sServerApp != app) {
+            if (sServer != null) {
+                sServer.stop();
+            }
             sServer = StubServer.start();
+            sServerApp = app;
+            // a new app is a new device: nobody signed in
+            UserToken.setStaticToken(null);
             System.setProperty("api.domain", sServer.url());
         }
         return sServer;
@@ -74,8 +85,13 @@ public final class AppTestSupport {
 
     /** The texts of the shown text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 

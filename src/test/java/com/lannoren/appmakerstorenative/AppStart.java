@@ -1,0 +1,137 @@
+package com.lannoren.appmakerstorenative;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
+ * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT") and prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private final Deque<Activity> activities = new ArrayDeque<>();
+
+    @Test
+    public void start() {
+        AppTestSupport.server();
+        activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+        show("start");
+        for (String step : System.getProperty("steps", "").split("\\|")) {
+            if (!step.isEmpty()) {
+                perform(step);
+                show(step);
+            }
+        }
+    }
+
+    private void perform(String step) {
+        Activity activity = activities.peek();
+        String arg = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("tap:")) {
+            View view = find(topWindow(activity), arg);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                System.out.println("no view shows \"" + arg + "\"");
+            } else {
+                view.performClick();
+            }
+        } else if (step.startsWith("type:")) {
+            int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
+            ((EditText) topWindow(activity).findViewById(id)).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.startsWith("menu:")) {
+            Menu menu = shadowOf(activity).getOptionsMenu();
+            for (int i = 0; menu != null && i < menu.size(); i++) {
+                if (arg.contentEquals(menu.getItem(i).getTitle())) {
+                    activity.onOptionsItemSelected(menu.getItem(i));
+                }
+            }
+        }
+    }
+
+    private void show(String step) {
+        settle();
+        Activity activity = activities.peek();
+        System.out.println("== " + step + " ==");
+        System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + activity.getTitle());
+        System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Lets the app work for a while, starting the activities it starts and dropping finished ones. */
+    @SuppressWarnings("unchecked")
+    private void settle() {
+        long end = System.currentTimeMillis() + 2500;
+        while (System.currentTimeMillis() < end) {
+            try {
+                AppTestSupport.idleUntil(() -> true);
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Intent next = shadowOf(activities.peek()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    activities.push(Robolectric.buildActivity(cls, next).setup().get());
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no activity " + next.getComponent().getClassName());
+                }
+            }
+            while (activities.size() > 1 && activities.peek().isFinishing()) {
+                activities.pop();
+            }
+        }
+    }
+
+    private static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
