@@ -37,6 +37,7 @@ class AMSApplication : MultiDexApplication() {
         checkForCrashes()
         RealmUtils.initRealm(this)
         UserToken.init()
+        initReminderManager()
         LauncherUtils.createNotificationChannels(this)
 
         //an empty VM policy lets file:// uris be shared with other apps

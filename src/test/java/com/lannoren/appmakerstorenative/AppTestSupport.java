@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,8 +44,15 @@ public final class AppTestSupport {
             }
             sServer = StubServer.start();
             sServerApp = app;
-            // a new app is a new device: nobody signed in
+            // a new app is a new device: nobody signed in, no consent given in this process
             UserToken.setStaticToken(null);
+            try {
+                Field verified = PrivacyPolicyVerifier.class.getDeclaredField("isVerified");
+                verified.setAccessible(true);
+                verified.set(null, false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("api.domain", sServer.url());
         }
         return sServer;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterHongKong;
@@ -20,11 +21,13 @@ import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent;
 import com.lannoren.appmakerstorenative.fragments.AppLockedFragment;
 import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
 import com.lannoren.appmakerstorenative.utils.AppContentSettings;
+import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 import stubserver.StubServer;
@@ -67,6 +70,17 @@ public class StartTest {
             RecyclerView list = activity.findViewById(R.id.rvGadgets);
             assertEquals(adapters[i], list.getAdapter().getClass());
         }
+    }
+
+    @Test
+    public void privacyPolicyConsentIsAskedOnceAndKept() {
+        AppTestSupport.server();
+        MainActivity activity = startUntilListShown();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> PrivacyPolicyVerifier.INSTANCE.isAccepted(activity));
+        assertEquals(null, PrivacyPolicyVerifier.INSTANCE.verify(activity));
     }
 
     @Test

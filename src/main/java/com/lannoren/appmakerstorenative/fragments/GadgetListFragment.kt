@@ -19,6 +19,7 @@ import com.lannoren.appmakerstorenative.adapters.gadget_list.OnGadgetItemClickLi
 import com.lannoren.appmakerstorenative.data.entity.MobileThemes
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget
 import com.lannoren.appmakerstorenative.utils.AppContentSettings
+import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import io.realm.Sort
@@ -26,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_gadget_list.*
 
 /**
  * The home list: the finished root gadgets of the app by position, drawn by the adapter of the
- * app's mobile theme. Starts the gadget sync that fills it.
+ * app's mobile theme. Starts the gadget sync that fills it and asks for consent to the privacy policy.
  */
 class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
 
@@ -60,6 +61,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
         mGadgetResults?.addChangeListener(RealmChangeListener { gadgets -> adapter.setData(gadgets) })
 
         GadgetUpdateService.start(requireContext())
+        PrivacyPolicyVerifier.verify(requireContext())
     }
 
     private fun createAdapter(mobileTheme: String?): GadgetListBaseAdapter<*> = when (mobileTheme) {
