@@ -177,7 +177,7 @@ abstract class BaseGadgetActivity : BaseAppActivity(), OnGadgetFragmentInteracti
         }
 
         val background = findViewById<View>(R.id.rlBgOverlay)
-        background?.setBackgroundColor(settings.backgroundOverlay)
+        background?.setBackgroundColor(settings.getBackgroundOverlay())
     }
 
     private fun adjustSlidingMenu() {

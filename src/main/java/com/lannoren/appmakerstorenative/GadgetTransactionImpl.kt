@@ -16,8 +16,9 @@ import com.lannoren.appmakerstorenative.fragments.OnGadgetFragmentInteractionLis
 import com.lannoren.appmakerstorenative.fragments.SubGadgetFragment
 import com.lannoren.appmakerstorenative.gadgets.GadgetLoader
 import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
-import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment
-import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
+// staged compiling: PoiDetailFragment and TakeAwayActivity join with their gadgets
+// import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment
+// import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
 import com.lannoren.appmakerstorenative.utils.Toaster
 
 import io.realm.Realm
@@ -98,15 +99,15 @@ class GadgetTransactionImpl(private val activity: FragmentActivity) :
 
                 val fragment = Fragment.instantiate(context, className)
 
-                if (itemId > 0 && fragment is GadgetParentFragment<*>) {
+                if (itemId > 0 && fragment is GadgetParentFragment) {
                     className = fragment.getChildFragmentClass(isItem).name
                 }
 
                 return when {
-                    className == PoiDetailFragment::class.java.name ->
-                        GadgetActivityNoActionBar.getStartIntent(context, className, args)
-                    key == "take_away" ->
-                        TakeAwayActivity.getStartIntent(context, className, args)
+                    // className == PoiDetailFragment::class.java.name ->
+                    //     GadgetActivityNoActionBar.getStartIntent(context, className, args)
+                    // key == "take_away" ->
+                    //     TakeAwayActivity.getStartIntent(context, className, args)
                     else ->
                         GadgetActivity.getStartIntent(context, className, args)
                 }

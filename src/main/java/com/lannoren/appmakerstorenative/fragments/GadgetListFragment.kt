@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannoren.appmakerstorenative.BaseAppFragment
+import com.lannoren.appmakerstorenative.GadgetTransactionImpl
 import com.lannoren.appmakerstorenative.GadgetUpdateService
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterHongKong
@@ -71,6 +72,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
     }
 
     override fun onGadgetClicked(gadget: RealmGadget) {
+        GadgetTransactionImpl(requireActivity()).onNewGadgetSelected(gadget.key, gadget.id)
     }
 
     override fun onDestroyView() {

@@ -44,7 +44,7 @@ abstract class BaseRealmGadgetListFragment<T> : BaseRealmGadgetFragment(),
         initRootSubgadgets()
     }
 
-    protected abstract val realmClass: Class<T>
+    protected abstract fun getRealmClass(): Class<T>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.recycler_view_with_progress, container, false)
@@ -92,14 +92,13 @@ abstract class BaseRealmGadgetListFragment<T> : BaseRealmGadgetFragment(),
     protected open val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
 
-    protected open val searchableField: String?
-        get() = null
+    protected open fun getSearchableField(): String? = null
 
     open val realmQuery: RealmQuery<T>
         get() {
-            var query = realm.where(realmClass).equalTo("gadgetId", gadgetId)
+            var query = realm.where(getRealmClass()).equalTo("gadgetId", gadgetId)
 
-            val searchableField = searchableField
+            val searchableField = getSearchableField()
             val searchString = searchString
 
             if (!searchString.isNullOrBlank() && searchableField != null) {
@@ -148,7 +147,7 @@ abstract class BaseRealmGadgetListFragment<T> : BaseRealmGadgetFragment(),
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (!TextUtils.isEmpty(searchableField) && activity != null) {
+        if (!TextUtils.isEmpty(getSearchableField()) && activity != null) {
             val appActionBar = (activity as AppCompatActivity?)!!.supportActionBar
             if (appActionBar != null) {
                 val actionBar = appActionBar.themedContext
