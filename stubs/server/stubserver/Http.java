@@ -100,10 +100,23 @@ public final class Http {
     public static final class Response {
         public final int status;
         public final JsonElement body;
+        /** A non-JSON body (an image) and its content type, or null. */
+        final byte[] raw;
+        final String contentType;
 
         public Response(int status, JsonElement body) {
+            this(status, body, null, null);
+        }
+
+        private Response(int status, JsonElement body, byte[] raw, String contentType) {
             this.status = status;
             this.body = body;
+            this.raw = raw;
+            this.contentType = contentType;
+        }
+
+        public static Response bytes(String contentType, byte[] raw) {
+            return new Response(200, null, raw, contentType);
         }
 
         public static Response ok(JsonElement body) {

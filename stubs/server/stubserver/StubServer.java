@@ -63,6 +63,7 @@ public final class StubServer {
         AppRoutes.register(this, state);
         UserRoutes.register(this, state);
         PushRoutes.register(this, state);
+        ImageRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -195,9 +196,9 @@ public final class StubServer {
             e.printStackTrace();
             response = Http.Response.error(500, "server_error", String.valueOf(e));
         }
-        String json = GSON.toJson(response.body).replace("{{base}}", url());
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = response.raw != null ? response.raw
+                : GSON.toJson(response.body).replace("{{base}}", url()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", response.raw != null ? response.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
