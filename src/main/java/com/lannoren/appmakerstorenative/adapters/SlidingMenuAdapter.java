@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListBaseAdapter;
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
+import com.lannoren.appmakerstorenative.utils.AppContentSettings;
 
 /**
  * The gadgets of the side menu of a gadget screen: icon, title and the events badge.
@@ -20,6 +21,8 @@ public class SlidingMenuAdapter extends GadgetListBaseAdapter<SlidingMenuAdapter
 
     public SlidingMenuAdapter(Context context) {
         super(context);
+        // the menu lies on the background of the gadget screens, not of the main screen
+        isLight = AppContentSettings.getInstance().isLight();
     }
 
     @Override
