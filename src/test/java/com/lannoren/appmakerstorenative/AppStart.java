@@ -7,9 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +48,10 @@ public class AppStart {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
-            View view = find(topWindow(activity), arg);
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            if (view == null) {
-                System.out.println("no view shows \"" + arg + "\"");
-            } else {
-                view.performClick();
+            try {
+                AppTestSupport.tap(topWindow(activity), arg);
+            } catch (AssertionError e) {
+                System.out.println(e.getMessage());
             }
         } else if (step.startsWith("type:")) {
             int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
@@ -75,7 +72,8 @@ public class AppStart {
         settle();
         Activity activity = activities.peek();
         System.out.println("== " + step + " ==");
-        System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + activity.getTitle());
+        ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+        System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -89,14 +87,8 @@ public class AppStart {
     /** Lets the app work for a while, starting the activities it starts and dropping finished ones. */
     @SuppressWarnings("unchecked")
     private void settle() {
-        long end = System.currentTimeMillis() + 2500;
-        while (System.currentTimeMillis() < end) {
-            try {
-                AppTestSupport.idleUntil(() -> true);
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
+        for (int i = 0; i < 25; i++) {
+            AppTestSupport.idleFor(100);
             Intent next = shadowOf(activities.peek()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
@@ -115,23 +107,5 @@ public class AppStart {
     private static View topWindow(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -44,18 +44,23 @@ public final class AppTestSupport {
             }
             sServer = StubServer.start();
             sServerApp = app;
-            // a new app is a new device: nobody signed in, no consent given in this process
+            // a new app is a new device: nobody signed in, no snackbar queued, no consent given in this process
             UserToken.setStaticToken(null);
-            try {
-                Field verified = PrivacyPolicyVerifier.class.getDeclaredField("isVerified");
-                verified.setAccessible(true);
-                verified.set(null, false);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            resetStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
+            resetStatic(PrivacyPolicyVerifier.class.getName(), "isVerified", false);
             System.setProperty("api.domain", sServer.url());
         }
         return sServer;
+    }
+
+    private static void resetStatic(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the services that the app started since the last call, as Android would. */
@@ -92,6 +97,12 @@ public final class AppTestSupport {
         }
     }
 
+    /** Lets the app work (main Looper, started services, background requests) for the given time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     /** The texts of the shown text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
@@ -102,6 +113,56 @@ public final class AppTestSupport {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         return texts;
+    }
+
+    /** Taps the shown text view with this text under root (through its nearest clickable parent), as a user would. */
+    public static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no shown \"" + text + "\" in " + visibleTexts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Launches the activity that the given one started last, with its intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started by " + from);
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -33,6 +33,9 @@ public class LoginGateTest {
         server = AppTestSupport.server();
         server.setProtection(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.get("path").toString().endsWith("YOUR_APP_UID.json")));
+        // the app settles on its login screen once the content request has been answered
+        AppTestSupport.idleFor(500);
         AppTestSupport.idleUntil(() -> container() instanceof LoginFragment && activity.findViewById(R.id.btnLogin) != null);
     }
 

@@ -46,7 +46,7 @@ public class StartTest {
         AppTestSupport.server();
         MainActivity activity = startUntilListShown();
 
-        assertTrue(AppTestSupport.visibleTexts(activity).contains("News"));
+        assertTrue(AppTestSupport.visibleTexts(activity).toString(), AppTestSupport.visibleTexts(activity).contains("News"));
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Lannoren Demo", realm.where(RealmAppContent.class).findFirst().getName());
         assertTrue(AppContentSettings.getInstance().isContentReady());
@@ -88,6 +88,7 @@ public class StartTest {
         StubServer server = AppTestSupport.server();
         MainActivity activity = startUntilListShown();
         Realm realm = Realm.getDefaultInstance();
+        AppTestSupport.idleUntil(() -> realm.where(RealmGadget.class).count() == server.gadgetIds().size());
         assertEquals(2, realm.where(RealmBlogItem.class).equalTo("gadgetId", 103L).count());
         assertNotNull(realm.where(RealmPromoContent.class).findFirst());
 
