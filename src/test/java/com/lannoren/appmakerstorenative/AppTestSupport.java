@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
 
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import stubserver.StubServer;
 
 /**
@@ -61,6 +63,16 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app as Android would and waits until its gadget list shows every gadget the server has. */
+    public static MainActivity startHome() {
+        StubServer server = server();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Realm realm = Realm.getDefaultInstance();
+        idleUntil(() -> realm.where(RealmGadget.class).count() == server.gadgetIds().size() && visibleTexts(home).contains("Blog"));
+        realm.close();
+        return home;
     }
 
     /** Runs the services that the app started since the last call, as Android would. */

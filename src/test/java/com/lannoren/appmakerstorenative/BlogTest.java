@@ -21,7 +21,6 @@ import com.lannoren.appmakerstorenative.view.CustomWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -29,9 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class BlogTest {
 
     private static GadgetActivity openGadget(String title) {
-        AppTestSupport.server();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> visibleTexts(home).contains(title));
+        MainActivity home = AppTestSupport.startHome();
         tap(home, title);
         return launchStarted(home);
     }

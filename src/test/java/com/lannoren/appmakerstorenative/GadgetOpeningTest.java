@@ -18,21 +18,13 @@ import com.lannoren.appmakerstorenative.gadgets.blog.BlogMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GadgetOpeningTest {
 
-    private static MainActivity startHome() {
-        AppTestSupport.server();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> visibleTexts(home).contains("Blog"));
-        return home;
-    }
-
     private static GadgetActivity openBlog() {
-        MainActivity home = startHome();
+        MainActivity home = AppTestSupport.startHome();
         tap(home, "Blog");
         GadgetActivity blog = launchStarted(home);
         idleUntil(() -> visibleTexts(blog).contains("Blog post 1"));
@@ -47,7 +39,7 @@ public class GadgetOpeningTest {
 
     @Test
     public void homeListOpensTheTappedGadgetAndRefusesOneWithoutScreen() {
-        MainActivity home = startHome();
+        MainActivity home = AppTestSupport.startHome();
         tap(home, "Blog");
         Intent intent = shadowOf(home).peekNextStartedActivity();
         assertOpens(intent, 103);

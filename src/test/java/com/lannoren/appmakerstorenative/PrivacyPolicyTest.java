@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative;
 
 import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
 import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
-import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import com.lannoren.appmakerstorenative.fragments.privacy_policy.PrivacyPolicyFr
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,9 +34,7 @@ public class PrivacyPolicyTest {
 
     @Test
     public void privacyPolicyShowsTheEulaAndUserAgreementTheServersText() {
-        AppTestSupport.server();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> visibleTexts(home).contains("Blog"));
+        MainActivity home = AppTestSupport.startHome();
 
         ThemedActivity policy = choose(home, 0);
         assertEquals("Privacy policy", policy.getSupportActionBar().getTitle());

@@ -35,16 +35,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static MainActivity startUntilListShown() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(activity).contains("Blog"));
-        return activity;
-    }
-
     @Test
     public void startBringsTheAppFromTheServerAndShowsItsGadgetList() {
         AppTestSupport.server();
-        MainActivity activity = startUntilListShown();
+        MainActivity activity = AppTestSupport.startHome();
 
         assertTrue(AppTestSupport.visibleTexts(activity).toString(), AppTestSupport.visibleTexts(activity).contains("News"));
         Realm realm = Realm.getDefaultInstance();
@@ -63,10 +57,10 @@ public class StartTest {
         for (int i = 0; i < themes.length; i++) {
             String theme = themes[i];
             server.setMobileTheme(theme);
-            startUntilListShown();
+            AppTestSupport.startHome();
             // a new theme is taken from the stored content at the next start
             AppTestSupport.idleUntil(() -> theme.equals(AppContentSettings.getInstance().getMobileTheme()));
-            MainActivity activity = startUntilListShown();
+            MainActivity activity = AppTestSupport.startHome();
             RecyclerView list = activity.findViewById(R.id.rvGadgets);
             assertEquals(adapters[i], list.getAdapter().getClass());
         }
@@ -75,7 +69,7 @@ public class StartTest {
     @Test
     public void privacyPolicyConsentIsAskedOnceAndKept() {
         AppTestSupport.server();
-        MainActivity activity = startUntilListShown();
+        MainActivity activity = AppTestSupport.startHome();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -86,9 +80,8 @@ public class StartTest {
     @Test
     public void gadgetSyncStoresDropsAndRefreshesGadgets() {
         StubServer server = AppTestSupport.server();
-        MainActivity activity = startUntilListShown();
+        MainActivity activity = AppTestSupport.startHome();
         Realm realm = Realm.getDefaultInstance();
-        AppTestSupport.idleUntil(() -> realm.where(RealmGadget.class).count() == server.gadgetIds().size());
         assertEquals(2, realm.where(RealmBlogItem.class).equalTo("gadgetId", 103L).count());
         assertNotNull(realm.where(RealmPromoContent.class).findFirst());
 
@@ -111,14 +104,14 @@ public class StartTest {
         AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppLockedFragment);
 
         server.setAppBlocked(false);
-        MainActivity next = startUntilListShown();
+        MainActivity next = AppTestSupport.startHome();
         assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GadgetListFragment);
     }
 
     @Test
     public void deviceTokenReachesThePushServerAfterStart() {
         StubServer server = AppTestSupport.server();
-        startUntilListShown();
+        AppTestSupport.startHome();
         AppTestSupport.idleUntil(() -> !server.gcmRegistrations().isEmpty());
 
         Object params = server.gcmRegistrations().get(0).get("params");
