@@ -37,6 +37,10 @@ public final class State {
     public final JsonArray countries;
     /** Issued auth tokens: token -> user id. */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** Captchas handed out, oldest first: key -> the text its image shows. */
+    public final Map<String, String> captchas = new LinkedHashMap<>();
+    /** E-mail addresses of the recorded access requests, oldest first. */
+    public final List<String> accessRequests = new ArrayList<>();
     /** JSON-RPC bodies received on /pm_api/gcm_registration. */
     public final List<JsonObject> gcmRegistrations = new ArrayList<>();
     public boolean appBlocked;
@@ -128,6 +132,7 @@ public final class State {
     public JsonObject userJson(JsonObject user, String token) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        AccountRoutes.publicFields(user, u);
         if (u.has("country_id") && !u.get("country_id").isJsonNull()) {
             long countryId = u.get("country_id").getAsLong();
             for (JsonElement c : countries) {

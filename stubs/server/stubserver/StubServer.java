@@ -62,6 +62,7 @@ public final class StubServer {
         this.app = "/native/api/v19/apps/" + state.appUid;
         AppRoutes.register(this, state);
         UserRoutes.register(this, state);
+        AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
@@ -123,6 +124,35 @@ public final class StubServer {
             JsonObject u = state.userByLogin(email);
             if (u == null) throw new IllegalArgumentException("no account " + email);
             return state.issueToken(u);
+        }
+    }
+
+    /** The text that the image of the captcha handed out last shows, or null. */
+    public String latestCaptchaText() {
+        synchronized (state) {
+            String text = null;
+            for (String t : state.captchas.values()) text = t;
+            return text;
+        }
+    }
+
+    /** Sets a field of the app status (status.json), as the builder would. */
+    public void setStatus(String key, JsonElement value) {
+        synchronized (state) { state.status.add(key, value); }
+    }
+
+    /** E-mail addresses of the recorded access requests, oldest first. */
+    public List<String> accessRequests() {
+        synchronized (state) { return new ArrayList<>(state.accessRequests); }
+    }
+
+    /** Sets one of the gadget's settings, as the builder would, and bumps its updated_at. */
+    public void setGadgetSetting(long id, String key, JsonElement value) {
+        synchronized (state) {
+            JsonObject g = state.gadgets.get(id);
+            if (g == null) throw new IllegalArgumentException("no gadget " + id);
+            g.getAsJsonObject("settings").add(key, value);
+            g.addProperty("updated_at", state.nextUpdatedAt());
         }
     }
 
@@ -195,7 +225,8 @@ public final class StubServer {
             e.printStackTrace();
             response = Http.Response.error(500, "server_error", String.valueOf(e));
         }
-        String json = GSON.toJson(response.body).replace("{{base}}", url());
+        // a null body is an empty one (the platform's "head :ok")
+        String json = response.body == null ? "" : GSON.toJson(response.body).replace("{{base}}", url());
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);

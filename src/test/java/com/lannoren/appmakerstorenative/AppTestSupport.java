@@ -10,9 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.lannoren.appmakerstorenative.utils.AppContentSettings;
+import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,16 +33,41 @@ import stubserver.StubServer;
 public final class AppTestSupport {
 
     private static StubServer sServer;
+    private static Object sServerApp;
 
     private AppTestSupport() {
     }
 
+    /** The stub server of the running app: each test's app gets a freshly seeded one. */
     public static synchronized StubServer server() {
-        if (sServer == null) {
+        Object app = RuntimeEnvironment.getApplication();
+        if (sServer == null || sServerApp != app) {
+            if (sServer != null) {
+                sServer.stop();
+            }
             sServer = StubServer.start();
+            sServerApp = app;
+            // a new app is a new device: nobody signed in, no snackbar queued, no consent given in this process
+            UserToken.setStaticToken(null);
+            resetStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
+            resetStatic(PrivacyPolicyVerifier.class.getName(), "isVerified", false);
+            // and no user, status or content loaded yet: the app waits for the server's as on a first start
+            RealmUser.clear();
+            RealmAppStatus.update(null);
+            AppContentSettings.getInstance().setContentReady(false);
             System.setProperty("api.domain", sServer.url());
         }
         return sServer;
+    }
+
+    private static void resetStatic(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the services that the app started since the last call, as Android would. */
@@ -72,11 +104,72 @@ public final class AppTestSupport {
         }
     }
 
+    /** Lets the app work (main Looper, started services, background requests) for the given time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     /** The texts of the shown text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
+    }
+
+    /** Taps the shown text view with this text under root (through its nearest clickable parent), as a user would. */
+    public static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no shown \"" + text + "\" in " + visibleTexts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Launches the activity that the given one started last, with its intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started by " + from);
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -1,13 +1,18 @@
 package com.lannoren.appmakerstorenative.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannoren.appmakerstorenative.BaseAppFragment
 import com.lannoren.appmakerstorenative.GadgetUpdateService
 import com.lannoren.appmakerstorenative.R
+import com.lannoren.appmakerstorenative.ShowUserActivity
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterHongKong
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterLondon
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterMonteCarlo
@@ -18,6 +23,10 @@ import com.lannoren.appmakerstorenative.adapters.gadget_list.HeaderFooterGadgetL
 import com.lannoren.appmakerstorenative.adapters.gadget_list.OnGadgetItemClickListener
 import com.lannoren.appmakerstorenative.data.entity.MobileThemes
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser
+import com.lannoren.appmakerstorenative.data.user_realm.SessionToken
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken
+import com.lannoren.appmakerstorenative.managers.RealmUtils
 import com.lannoren.appmakerstorenative.utils.AppContentSettings
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -60,6 +69,32 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
         mGadgetResults?.addChangeListener(RealmChangeListener { gadgets -> adapter.setData(gadgets) })
 
         GadgetUpdateService.start(requireContext())
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.gadget_list, menu)
+    }
+
+    /** The profile of the signed-in user, else the login. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_item_profile) return super.onOptionsItemSelected(item)
+        if (UserToken.isAuthorized()) ShowUserActivity.startShowProfile(this) else ShowUserActivity.startWithLogin(this)
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ShowUserActivity.REQUEST_SHOW_PROFILE && resultCode == ShowUserActivity.RESULT_LOGOUT) logout()
+    }
+
+    private fun logout() {
+        UserToken.saveUserToken(null)
+        SessionToken.clearStaticToken()
+        RealmUtils.getUserRealm().use { userRealm ->
+            userRealm.executeTransaction { it.where(RealmUser::class.java).findFirst()?.deleteCascade() }
+        }
+        RealmUser.clear()
     }
 
     private fun createAdapter(mobileTheme: String?): GadgetListBaseAdapter<*> = when (mobileTheme) {

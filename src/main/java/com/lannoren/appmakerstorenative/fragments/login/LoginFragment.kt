@@ -12,7 +12,9 @@ import com.lannoren.appmakerstorenative.BaseAppFragment
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
+import com.lannoren.appmakerstorenative.data.network.request.CountriesListRequest
 import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest
+import com.lannoren.appmakerstorenative.data.realm.Country
 import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
@@ -35,6 +37,8 @@ class LoginFragment : BaseAppFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
             showChild(LoginSignInFragment.newInstance(arguments?.getString(ARG_FRAGMENT), arguments?.getBundle(ARG_BUNDLE)))
+            // the phone codes of the sign-in and restore screens
+            spiceManager.execute(CountriesListRequest(), object : BaseErrorRequestListener<Country.CountryList?>(activity) {})
         }
         btnSignIn.setOnClickListener { showChild(LoginSignInFragment.newInstance(arguments?.getString(ARG_FRAGMENT), arguments?.getBundle(ARG_BUNDLE))) }
         btnSignUp.setOnClickListener { showChild(LoginSignUpFragment()) }

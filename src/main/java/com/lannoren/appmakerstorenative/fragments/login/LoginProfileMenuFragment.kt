@@ -185,7 +185,7 @@ class LoginProfileMenuFragment : BaseAppFragment(), LoginProfileMenuAdapter.OnIt
 
     override fun onResume() {
         super.onResume()
-        LoginUpdateUserInfo.updateUserFromServer(getSpiceManager())
+        LoginUpdateUserInfo.updateUserFromServer(spiceManager)
     }
 
     private fun updatePointsMenuItem(realmUsers: RealmResults<RealmUser>) {
@@ -290,7 +290,7 @@ class LoginProfileMenuFragment : BaseAppFragment(), LoginProfileMenuAdapter.OnIt
             setEndUser(LoginUser().apply { setProfileAccess(access) })
         }
 
-        getSpiceManager().execute(
+        spiceManager.execute(
             UpdateUserRequest(signUpModel),
             object : BaseErrorRequestListener<RealmUser?>(activity) {
                 public override fun onRequestFailure(statusCode: Int, errorResponse: ErrorResponse) {
