@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.utils.AppContentSettings;
 import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +53,10 @@ public final class AppTestSupport {
             UserToken.setStaticToken(null);
             resetStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
             resetStatic(PrivacyPolicyVerifier.class.getName(), "isVerified", false);
+            // and no user, status or content loaded yet: the app waits for the server's as on a first start
+            RealmUser.clear();
+            RealmAppStatus.update(null);
+            AppContentSettings.getInstance().setContentReady(false);
             System.setProperty("api.domain", sServer.url());
         }
         return sServer;
