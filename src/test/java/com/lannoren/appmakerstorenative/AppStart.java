@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +56,20 @@ public class AppStart {
             }
         } else if (step.startsWith("type:")) {
             int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
-            ((EditText) topWindow(activity).findViewById(id)).setText(arg.substring(arg.indexOf('=') + 1));
+            View view = topWindow(activity).findViewById(id);
+            if (view instanceof EditText) {
+                ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+            } else {
+                System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
+            }
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("menu:")) {
-            Menu menu = shadowOf(activity).getOptionsMenu();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            Menu menu = toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
             for (int i = 0; menu != null && i < menu.size(); i++) {
                 if (arg.contentEquals(menu.getItem(i).getTitle())) {
-                    activity.onOptionsItemSelected(menu.getItem(i));
+                    menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                 }
             }
         }
@@ -73,7 +80,7 @@ public class AppStart {
         Activity activity = activities.peek();
         System.out.println("== " + step + " ==");
         ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
-        System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null ? bar.getTitle() : activity.getTitle()));
+        System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
