@@ -15,6 +15,7 @@ import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterNe
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterSydney;
 import com.lannoren.appmakerstorenative.data.entity.MobileThemes;
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmBlogItem;
+import com.lannoren.appmakerstorenative.data.gadget_item.RealmInformationItem;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent;
@@ -46,6 +47,24 @@ public class StartTest {
         assertTrue(AppContentSettings.getInstance().isContentReady());
         assertEquals(R.style.AppTheme_Dark_Translucent, AppContentSettings.getInstance().getCurrentTheme());
         realm.close();
+    }
+
+    @Test
+    public void unfinishedGadgetsAreStoredButNotListedAndItemsKnowTheirGadget() {
+        AppTestSupport.startHome();
+        Realm realm = Realm.getDefaultInstance();
+        RealmGadget share = realm.where(RealmGadget.class).equalTo("key", "share").findFirst();
+        assertFalse(share.isFinished());
+        assertEquals(0, realm.where(RealmGadget.class).equalTo("isFinished", true).equalTo("key", "share").count());
+        assertEquals(2, realm.where(RealmInformationItem.class).equalTo("gadgetId", 101L).count());
+        realm.close();
+    }
+
+    @Test
+    public void startWithoutConnectionSaysSo() {
+        AppTestSupport.server().stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(activity).contains("No internet connection"));
     }
 
     @Test
