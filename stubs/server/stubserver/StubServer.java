@@ -162,14 +162,6 @@ public final class StubServer {
         }
     }
 
-    /** A copy of the stored gadget JSON (with items), or null. */
-    public JsonObject gadget(long id) {
-        synchronized (state) {
-            JsonObject g = state.gadgets.get(id);
-            return g == null ? null : g.deepCopy();
-        }
-    }
-
     /** Ids of the gadgets the app currently has, in seed order. */
     public List<Long> gadgetIds() {
         synchronized (state) { return new ArrayList<>(state.gadgets.keySet()); }
@@ -183,27 +175,13 @@ public final class StubServer {
         }
     }
 
-    /** Edits the gadget: bumps its updated_at and sets a new title ("Title (edited <updated_at>)"), which is returned. */
-    public String touchGadget(long id) {
-        return touch(id, null);
-    }
-
     /** Edits the gadget: bumps its updated_at and sets the given title. */
-    public String touchGadget(long id, String title) {
-        return touch(id, title);
-    }
-
-    private String touch(long id, String title) {
+    public void touchGadget(long id, String title) {
         synchronized (state) {
             JsonObject g = state.gadgets.get(id);
             if (g == null) throw new IllegalArgumentException("no gadget " + id);
-            long updatedAt = state.nextUpdatedAt();
-            if (title == null) {
-                title = g.get("title").getAsString().replaceAll(" \\(edited \\d+\\)$", "") + " (edited " + updatedAt + ")";
-            }
-            g.addProperty("updated_at", updatedAt);
+            g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
-            return title;
         }
     }
 
@@ -292,13 +270,6 @@ public final class StubServer {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Runs the server until killed; prints its url. */
-    public static void main(String[] args) throws InterruptedException {
-        StubServer s = start();
-        System.out.println(s.url());
-        Thread.currentThread().join();
     }
 
     static JsonArray array(Iterable<? extends JsonElement> elements) {

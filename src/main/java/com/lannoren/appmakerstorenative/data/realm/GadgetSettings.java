@@ -172,10 +172,6 @@ public class GadgetSettings extends RealmObject
         return realmGet$updatedCartLogic();
     }
 
-    public RealmList<RealmString> getPaymentSolutions() {
-        return realmGet$paymentSolutions();
-    }
-
     public boolean isJumpToNextItemWhileScrolling() {
         return realmGet$jumpToNextItemWhileScrolling();
     }
@@ -220,10 +216,6 @@ public class GadgetSettings extends RealmObject
         return realmGet$amountForPoints();
     }
 
-    public RealmList<CustomOrderField> getCustomOrderFields() {
-        return realmGet$customOrderFields();
-    }
-
     public boolean isPrivacyPolicy() {
         return realmGet$privacyPolicy();
     }
@@ -238,10 +230,6 @@ public class GadgetSettings extends RealmObject
 
     public boolean isLocationFilter() {
         return realmGet$isLocationFilter();
-    }
-
-    public RealmList<DeliveryCustomField> getDeliveryCustomFields() {
-        return realmGet$deliveryCustomFields();
     }
 
     public SettingsObligatoryFields getSettingsObligatoryFields() {
@@ -274,10 +262,6 @@ public class GadgetSettings extends RealmObject
 
     public boolean isFixedAddress() {
         return realmGet$fixedAddress();
-    }
-
-    public RealmList<TADropDown> getTakeAwayDropDowns() {
-        return realmGet$takeAwayDropDowns();
     }
 
     public boolean isShowAllUsers() {

@@ -123,22 +123,6 @@ public class RssItem extends RealmObject implements Parcelable,
         realmSet$link(link);
     }
 
-    public String getAuthor() {
-        return realmGet$author();
-    }
-
-    public void setAuthor(String author) {
-        realmSet$author(author);
-    }
-
-    public String getPubDate() {
-        return realmGet$pubDate();
-    }
-
-    public void setPubDate(String pubDate) {
-        realmSet$pubDate(pubDate);
-    }
-
     public long getPubDateMillis() {
         return realmGet$pubDateMillis();
     }
@@ -153,38 +137,6 @@ public class RssItem extends RealmObject implements Parcelable,
 
     public void setUrlImage(String urlImage) {
         realmSet$urlImage(urlImage);
-    }
-
-    public String getContentUrl() {
-        return realmGet$contentUrl();
-    }
-
-    public void setContentUrl(String contentUrl) {
-        realmSet$contentUrl(contentUrl);
-    }
-
-    public String getContentType() {
-        return realmGet$contentType();
-    }
-
-    public void setContentType(String contentType) {
-        realmSet$contentType(contentType);
-    }
-
-    public String getAudioEnclosureUrl() {
-        return realmGet$audioEnclosureUrl();
-    }
-
-    public void setAudioEnclosureUrl(String audioEnclosureUrl) {
-        realmSet$audioEnclosureUrl(audioEnclosureUrl);
-    }
-
-    public String getAudioEnclosureType() {
-        return realmGet$audioEnclosureType();
-    }
-
-    public void setAudioEnclosureType(String audioEnclosureType) {
-        realmSet$audioEnclosureType(audioEnclosureType);
     }
 
     public boolean getFavorite() {

@@ -22,14 +22,6 @@ public class ServerCorrelation extends RealmObject {
     public ServerCorrelation() {
     }
 
-    public long getServerTime() {
-        return serverTime;
-    }
-
-    public long getLocalTime() {
-        return localTime;
-    }
-
     /**
      * @param stampItem         the stamp item returned by stamp/create.json or stamp/clear.json
      * @param requestTimeMillis the device time when that request was sent

@@ -35,10 +35,6 @@ public class TADropDown extends RealmObject
         return realmGet$name();
     }
 
-    public boolean isDeliveryRelated() {
-        return realmGet$isDeliveryRelated();
-    }
-
     public boolean isObligatory() {
         return realmGet$isObligatory();
     }

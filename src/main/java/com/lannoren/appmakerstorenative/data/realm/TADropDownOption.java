@@ -24,10 +24,6 @@ public class TADropDownOption extends RealmObject
         return realmGet$id();
     }
 
-    public String getOption() {
-        return realmGet$option();
-    }
-
     public float getPrice() {
         return realmGet$price();
     }
