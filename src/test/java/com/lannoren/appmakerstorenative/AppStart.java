@@ -25,7 +25,7 @@ import java.util.Deque;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -62,6 +62,8 @@ public class AppStart {
             } else {
                 System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
             }
+        } else if (step.equals("swipe")) {
+            AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("menu:")) {

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lannoren.appmakerstorenative.gadgets.blog.BlogMainFragment;
@@ -58,7 +56,7 @@ public class GadgetOpeningTest {
         View menu = blog.findViewById(R.id.rvMenuItems);
         assertFalse(menu.isShown());
 
-        swipeFromRightEdge(blog.getWindow().getDecorView());
+        AppTestSupport.swipeFromRightEdge(blog.getWindow().getDecorView());
         idleUntil(() -> visibleTexts(menu).contains("Poi"));
         assertEquals("Information", visibleTexts(menu).get(0));
 
@@ -79,14 +77,5 @@ public class GadgetOpeningTest {
         assertOpens(shadowOf(blog).peekNextStartedActivity(), 135);
         GadgetActivity teamBlog = launchStarted(blog);
         idleUntil(() -> "Team news".equals(teamBlog.getSupportActionBar().getTitle()));
-    }
-
-    private static void swipeFromRightEdge(View root) {
-        float y = root.getHeight() / 2f;
-        float x = root.getWidth() - 2;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 60, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - 120, y, 0));
     }
 }
