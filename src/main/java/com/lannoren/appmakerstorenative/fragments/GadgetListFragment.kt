@@ -27,6 +27,7 @@ import com.lannoren.appmakerstorenative.data.realm.RealmGadget
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser
 import com.lannoren.appmakerstorenative.data.user_realm.SessionToken
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
+import com.lannoren.appmakerstorenative.managers.AdmobInterstitialManager
 import com.lannoren.appmakerstorenative.managers.RealmUtils
 import com.lannoren.appmakerstorenative.utils.AppContentSettings
 import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier
@@ -42,6 +43,8 @@ import kotlinx.android.synthetic.main.fragment_gadget_list.*
 class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
 
     private var mGadgetResults: RealmResults<RealmGadget>? = null
+
+    private val admobInterstitialManager = AdmobInterstitialManager()
 
     companion object {
         fun newInstance(): GadgetListFragment = GadgetListFragment()
@@ -70,6 +73,8 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
             .findAllAsync()
         mGadgetResults?.addChangeListener(RealmChangeListener { gadgets -> adapter.setData(gadgets) })
 
+        admobInterstitialManager.restoreState(savedInstanceState)
+        admobInterstitialManager.adjustAdmob(realm, requireActivity())
         GadgetUpdateService.start(requireContext())
         PrivacyPolicyVerifier.verify(requireContext())
         setHasOptionsMenu(true)
@@ -108,8 +113,14 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
         else -> GadgetListAdapterHongKong(activity)
     }
 
+    /** Opens the gadget, after the interstitial ad when one is due and loaded. */
     override fun onGadgetClicked(gadget: RealmGadget) {
-        GadgetTransactionImpl(requireActivity()).onNewGadgetSelected(gadget.key, gadget.id)
+        admobInterstitialManager.showAdAndExecuteUnit { GadgetTransactionImpl(requireActivity()).onNewGadgetSelected(gadget.key, gadget.id) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        admobInterstitialManager.saveState(outState)
     }
 
     override fun onDestroyView() {
