@@ -78,4 +78,13 @@ public class GadgetOpeningTest {
         GadgetActivity teamBlog = launchStarted(blog);
         idleUntil(() -> "Team news".equals(teamBlog.getSupportActionBar().getTitle()));
     }
+
+    @Test
+    public void withAdSettingsAndNoAdLoadedTheTappedGadgetOpensAtOnce() {
+        AppTestSupport.startHome();
+        // the next start finds the admob gadget's settings and prepares the interstitial, which loads no ad here
+        MainActivity home = AppTestSupport.startHome();
+        tap(home, "Blog");
+        assertOpens(shadowOf(home).peekNextStartedActivity(), 103);
+    }
 }
