@@ -160,4 +160,10 @@ public final class State {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
+
+    // ---- take-away carts ---------------------------------------------------------------------
+
+    /** Take-away cart lines by "api_session_token/gadget id": {item_id, gadget_id, product_id, size_id, quantity}. */
+    public final Map<String, List<JsonObject>> takeAwayCarts = new HashMap<>();
+    long takeAwayLineIds;
 }

@@ -65,6 +65,7 @@ public final class StubServer {
         AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
+        TakeAwayRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -182,6 +183,34 @@ public final class StubServer {
             if (g == null) throw new IllegalArgumentException("no gadget " + id);
             g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
+        }
+    }
+
+    /** Sets a field of a gadget's item (a take-away product's "available", stock, ...), as the builder would. */
+    public void setGadgetItemField(long gadgetId, long itemId, String key, JsonElement value) {
+        synchronized (state) {
+            for (JsonElement e : state.gadgets.get(gadgetId).getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == itemId) e.getAsJsonObject().add(key, value);
+            }
+        }
+    }
+
+    /** Sets a field of the gadget itself (e.g. show_bottom_bar) and bumps its updated_at. */
+    public void setGadgetField(long id, String key, JsonElement value) {
+        synchronized (state) {
+            state.gadgets.get(id).add(key, value);
+            state.gadgets.get(id).addProperty("updated_at", state.nextUpdatedAt());
+        }
+    }
+
+    /** Product id -> quantity of the take-away cart of this api_session_token in the gadget (sizes summed in). */
+    public Map<Long, Integer> takeAwayCart(String sessionToken, long gadgetId) {
+        synchronized (state) {
+            Map<Long, Integer> cart = new LinkedHashMap<>();
+            for (JsonObject line : state.takeAwayCarts.getOrDefault(sessionToken + "/" + gadgetId, new ArrayList<>())) {
+                cart.merge(line.get("product_id").getAsLong(), line.get("quantity").getAsInt(), Integer::sum);
+            }
+            return cart;
         }
     }
 

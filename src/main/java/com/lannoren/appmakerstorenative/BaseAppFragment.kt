@@ -40,7 +40,7 @@ open class BaseAppFragment : Fragment() {
         get() = mProgress != null && mProgress?.visibility == View.VISIBLE
 
 
-    protected fun getSupportActivity(): AppCompatActivity = activity as AppCompatActivity
+    protected val supportActivity: AppCompatActivity get() = activity as AppCompatActivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,9 +16,9 @@ import com.lannoren.appmakerstorenative.fragments.OnGadgetFragmentInteractionLis
 import com.lannoren.appmakerstorenative.fragments.SubGadgetFragment
 import com.lannoren.appmakerstorenative.gadgets.GadgetLoader
 import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
-// staged compiling: PoiDetailFragment and TakeAwayActivity join with their gadgets
+// staged compiling: PoiDetailFragment joins with its gadget
 // import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment
-// import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
+import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
 import com.lannoren.appmakerstorenative.utils.Toaster
 
 import io.realm.Realm
@@ -106,8 +106,8 @@ class GadgetTransactionImpl(private val activity: FragmentActivity) :
                 return when {
                     // className == PoiDetailFragment::class.java.name ->
                     //     GadgetActivityNoActionBar.getStartIntent(context, className, args)
-                    // key == "take_away" ->
-                    //     TakeAwayActivity.getStartIntent(context, className, args)
+                    key == "take_away" ->
+                        TakeAwayActivity.getStartIntent(context, className, args)
                     else ->
                         GadgetActivity.getStartIntent(context, className, args)
                 }

@@ -33,6 +33,10 @@ public class RealmGadgetItem extends RealmObject implements RealmItem {
         this.gadgetId = gadgetId;
     }
 
+    public boolean isCategory() {
+        return "category".equals(type);
+    }
+
     public RealmList<RealmLong> getSubGadgetIds() {
         return subGadgetIds;
     }

@@ -14,7 +14,11 @@ import com.lannoren.appmakerstorenative.R
 class PromoTabsAdapter(private val mContext: Context,
                                           private val mItems: List<Int>?) : RecyclerView.Adapter<PromoTabsAdapter.ViewHolder>() {
     var currentTab: Int = 0
-    var onTabClickListener: OnTabClickListener? = null
+    private var onTabClickListener: OnTabClickListener? = null
+
+    fun setOnTabClickListener(listener: OnTabClickListener?) {
+        onTabClickListener = listener
+    }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val checkBox: CheckBox

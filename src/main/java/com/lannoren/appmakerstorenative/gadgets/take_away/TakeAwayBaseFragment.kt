@@ -23,7 +23,7 @@ abstract class TakeAwayBaseFragment : BaseRealmGadgetFragment() {
         get() {
             val activity = activity
             if (activity != null && activity is TakeAwayActivity)
-                return activity.getSingleThreadSpiceManager()
+                return activity.singleThreadSpiceManager
             else throw IllegalStateException("If you call getSingleThreadSpiceManager(), parent activity should extend TakeAwayActivity")
         }
 
@@ -37,7 +37,7 @@ abstract class TakeAwayBaseFragment : BaseRealmGadgetFragment() {
         activity?.findViewById<View>(R.id.llCategoryPicker)?.visibility = View.GONE
     }
 
-    fun getSingleThreadSpiceManager() = mSingleThreadSpiceManager
+    open val singleThreadSpiceManager: AppSpiceManager? get() = mSingleThreadSpiceManager
 
     private fun initGadgetSettings() {
         gadgetSettings?.let {

@@ -114,14 +114,14 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(ARG_PRODUCT, mPresenter.currentCategory)
+        outState.putParcelable(ARG_PRODUCT, mPresenter.getCurrentCategory())
     }
 
     override fun initCurrentItem(item: RealmTakeAwayItem, isNext: Boolean) {
         mAdapter?.allTabData = null
         initScrollListener()
-        mScrollListener.setTotalPagesCount(item.totalPagesCount)
-        mScrollListener.setReverseMode(!isNext)
+        mScrollListener.totalPagesCount = item.totalPagesCount
+        mScrollListener.isReverseMode = !isNext
     }
 
     override fun initUI(item: RealmTakeAwayItem?, currentLevelContainsProducts: Boolean) {
@@ -136,7 +136,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
             mPresenter.onAdapterInitialized(if (mScrollListener.isReverseMode) mScrollListener.totalPagesCount else EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX)
         }
         if (mScrollListener.isReverseMode) {
-            setHeader(if ((mAdapter?.allTabDataCount ?: 0) < (item?.itemsCount ?: 0)) null else item)
+            setHeader(if ((mAdapter?.getAllTabDataCount() ?: 0) < (item?.itemsCount ?: 0)) null else item)
         } else {
             setHeader(item)
         }
@@ -164,7 +164,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
                         mActivateSwipe = false
                         val fromRight = offset < 0
                         val reverseMode = mScrollListener.isReverseMode
-                        val allDataLoaded = mScrollListener.isAllDataLoaded
+                        val allDataLoaded = mScrollListener.isAllDataLoaded()
                         if (!fromRight && !reverseMode || !fromRight && reverseMode && allDataLoaded || fromRight && reverseMode || fromRight && !reverseMode && allDataLoaded) {
                             mPresenter.openNeighbor(fromRight)
                         }
@@ -212,10 +212,10 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
                 }
             }
             if (position >= 0) {
-                postListScrolling(position + adapter.headersCount)
+                postListScrolling(position + adapter.getHeadersCount())
             } else {
                 if (mScrollListener.isReverseMode) {
-                    postListScrolling(adapter.headersCount)
+                    postListScrolling(adapter.getHeadersCount())
                 } else {
                     postListScrolling(adapter.itemCount - 1)
                 }
@@ -227,12 +227,12 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
         if (mAdapter == null) {
             mAdapter = TakeAwayFragmentAdapter(this, currency, ::getCountInCart)
             mAdapter?.setHasStableIds(true)
-            mAdapter?.setApplyFFG(applyFFG)
-            mAdapter?.setHideQty(hideQty)
-            mAdapter?.setAllowPurchaseWithZeroPrice(allowPurchaseWithZeroPrice)
-            mAdapter?.setShowCategoryPhoto(showCategoryPhoto)
-            mAdapter?.setHidePrice(isHidePrices)
-            mAdapter?.setOnItemClickListener(this)
+            mAdapter?.applyFFG = applyFFG
+            mAdapter?.hideQty = hideQty
+            mAdapter?.allowPurchaseWithZeroPrice = allowPurchaseWithZeroPrice
+            mAdapter?.showCategoryPhoto = showCategoryPhoto
+            mAdapter?.isHidePrice = isHidePrices
+            mAdapter?.onItemClickListener = this
         }
         rvProducts.adapter = mAdapter
         onTabItemsUpdated()
@@ -246,7 +246,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
         val oldHeader = mAdapter?.headerViewItem
         val headlineCull = oldHeader == null
         mAdapter?.headerViewItem = item
-        mScrollListener.setHeadersCount(mAdapter?.headersCount ?: 0)
+        mScrollListener.headersCount = mAdapter?.getHeadersCount() ?: 0
         val headerCull = item == null
         if (oldHeader != item) {
             if (headlineCull && !headerCull) {
@@ -264,7 +264,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
         if (allTabData == null) {
             setRecyclerViewLayoutManager()
         }
-        mScrollListener.setTotalPagesCount(totalPagesCount)
+        mScrollListener.totalPagesCount = totalPagesCount
 
         mAdapter?.let {
             if (allTabData == null || replaceResults) {
@@ -416,7 +416,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
         mAdapter?.let { adapter ->
             val tabsGadgetItems = TabsHolder.tabsMap[gadgetId] as TakeAwayTabsGadgetItems?
             adjustTabLayout(tabsGadgetItems)
-            adapter.setTakeAwayTabsGadgetItems(tabsGadgetItems)
+            adapter.takeAwayTabsGadgetItems = tabsGadgetItems
             adapter.showTab(mSelectedTab)
         }
     }
@@ -488,7 +488,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
         }
     }
 
-    override fun getChildFragmentClass(isItem: Boolean): Class<out TakeAwayBaseFragment?> = if (isItem) TakeAwayDetailsFragment::class.java else TakeAwayMainFragment::class.java
+    override fun getChildFragmentClass(isItem: Boolean): Class<out TakeAwayBaseFragment> = if (isItem) TakeAwayDetailsFragment::class.java else TakeAwayMainFragment::class.java
 
     companion object {
         const val ARG_PRODUCT = "arg_product"

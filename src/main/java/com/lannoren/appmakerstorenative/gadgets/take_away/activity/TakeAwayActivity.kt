@@ -17,10 +17,11 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.cart.TakeAwayCartFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarController
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarInteractionListener
-import com.lannoren.appmakerstorenative.gadgets.take_away.order_history.TakeAwayOrderHistoryFragment
-import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayDeliveryChooserFragment
+// staged compiling: TakeAwayOrderHistoryFragment and TakeAwayDeliveryChooserFragment join with the checkout issue
+// import com.lannoren.appmakerstorenative.gadgets.take_away.order_history.TakeAwayOrderHistoryFragment
+// import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayDeliveryChooserFragment
 
-class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, TakeAwayDeliveryChooserFragment.DeliveryChooserListener, TakeAwayActivityView {
+class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, /* TakeAwayDeliveryChooserFragment.DeliveryChooserListener, */ TakeAwayActivityView {
 
     private var mBottomBarController: BottomBarController? = null
 
@@ -131,7 +132,7 @@ class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, Tak
         mBottomBarController?.setSelection(resId)
         when (resId) {
             R.id.btnProducts -> openFragment(TakeAwayMainFragment.newInstance())
-            R.id.btnHistory -> openFragment(TakeAwayOrderHistoryFragment.newInstance())
+            // R.id.btnHistory -> openFragment(TakeAwayOrderHistoryFragment.newInstance())
             R.id.btnCart -> openFragment(TakeAwayCartFragment())
         }
     }
@@ -144,11 +145,11 @@ class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, Tak
     }
 
     private fun clearBackStack() {
-        poppingBackStack = true
+        isPoppingBackStack = true
         do {
             supportFragmentManager.popBackStackImmediate()
         } while (supportFragmentManager.backStackEntryCount > 0)
-        poppingBackStack = false
+        isPoppingBackStack = false
     }
 
     private fun openFragment(fragment: Fragment) {
@@ -159,19 +160,19 @@ class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, Tak
         onGadgetChildSelected(fragment, false, null)
     }
 
-    override fun onDeliveryChosen(intent: Intent?) {
-        val deliveryChooserFragment = supportFragmentManager.findFragmentByTag("tag_fragment_process_order")
-        if (deliveryChooserFragment != null && deliveryChooserFragment.isAdded
-                && deliveryChooserFragment is TakeAwayDeliveryChooserFragment.DeliveryChooserListener) {
-            deliveryChooserFragment.onDeliveryChosen(intent)
-        }
-    }
+    // override fun onDeliveryChosen(intent: Intent?) {
+    //     val deliveryChooserFragment = supportFragmentManager.findFragmentByTag("tag_fragment_process_order")
+    //     if (deliveryChooserFragment != null && deliveryChooserFragment.isAdded
+    //             && deliveryChooserFragment is TakeAwayDeliveryChooserFragment.DeliveryChooserListener) {
+    //         deliveryChooserFragment.onDeliveryChosen(intent)
+    //     }
+    // }
 
     override fun showProgress(loading: Boolean) {
         progressView?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun getSingleThreadSpiceManager() = mSingleThreadSpiceManager
+    override val singleThreadSpiceManager get() = mSingleThreadSpiceManager
 
     override fun onDestroy() {
         mSingleThreadSpiceManager.shouldStop()

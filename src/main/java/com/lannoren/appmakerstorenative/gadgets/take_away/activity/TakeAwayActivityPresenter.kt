@@ -30,7 +30,7 @@ class TakeAwayActivityPresenter : BaseGadgetMvpPresenter<TakeAwayActivityView>()
         view?.spiceManager?.execute(TakeAwayTabsItemsRequest(gadgetId), object : RequestListener<TakeAwayTabsGadgetItems> {
             override fun onRequestSuccess(takeAwayTabsGadgetItems: TakeAwayTabsGadgetItems?) {
                 takeAwayTabsGadgetItems?.let {
-                    TabsHolder.getTabsMap()[gadgetId] = takeAwayTabsGadgetItems
+                    TabsHolder.tabsMap[gadgetId] = takeAwayTabsGadgetItems
                     view?.populateTabsItems()
                 }
             }
@@ -71,7 +71,7 @@ class TakeAwayActivityPresenter : BaseGadgetMvpPresenter<TakeAwayActivityView>()
         mCartListener.onChange(mCartResults!!)
     }
 
-    private fun fetchCart(realm: Realm, gadgetId: Long) {
+    private fun fetchCart(realm: Realm?, gadgetId: Long) {
         view?.singleThreadSpiceManager?.execute(TakeAwayShowCartItemsRequest(gadgetId),
                 object : RequestListener<TakeAwayOrder> {
                     override fun onRequestSuccess(takeAwayOrder: TakeAwayOrder?) {

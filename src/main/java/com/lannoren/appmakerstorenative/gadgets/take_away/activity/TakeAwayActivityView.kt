@@ -7,7 +7,7 @@ import com.lannoren.appmakerstorenative.data.realm.RealmGadget
 interface TakeAwayActivityView : GadgetMvpView {
     fun initGadget(gadget: RealmGadget)
     fun updateBottomBarBadge(count: Int)
-    fun getSingleThreadSpiceManager(): AppSpiceManager?
+    val singleThreadSpiceManager: AppSpiceManager?
     fun populateTabsItems()
     fun showProgress(loading: Boolean)
 }

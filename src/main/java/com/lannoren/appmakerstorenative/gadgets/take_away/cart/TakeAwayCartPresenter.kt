@@ -39,7 +39,7 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
 
     private fun fetchCartItems() {
         view?.startProgress()
-        view?.singleThreadSpiceManager?.execute(TakeAwayShowCartItemsRequest(gadgetId), object : ErrorRequestListener<TakeAwayOrder>() {
+        view?.singleThreadSpiceManager?.execute(TakeAwayShowCartItemsRequest(gadgetId), object : ErrorRequestListener<TakeAwayOrder> {
 
             override fun onRequestFailure(statusCode: Int, errorResponse: ErrorResponse) {
                 view?.showError(errorResponse.error.message)
@@ -47,7 +47,7 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
             }
 
             override fun onRequestSuccess(result: TakeAwayOrder?) {
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     CartController.updateCart(result, view?.realmInstance, gadgetId)
                     processCartResponse(result)
                 }
@@ -269,8 +269,11 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
 
     private fun startRemoveRequest(item: OrderItem) {
         // The result of the removal is not needed here
-        view?.singleThreadSpiceManager?.execute(TakeAwayRemoveItemFromCartRequest(gadgetId, item.itemType, item.itemId), object : RequestListener<Void>() {
+        view?.singleThreadSpiceManager?.execute(TakeAwayRemoveItemFromCartRequest(gadgetId, item.itemType, item.itemId), object : RequestListener<Void> {
             override fun onRequestSuccess(result: Void?) {
+            }
+
+            override fun onRequestFailure(throwable: Throwable) {
             }
         })
     }
@@ -353,7 +356,7 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
         val gadgetId = this.gadgetId
         val entity = generateCartEntity()
 
-        view?.singleThreadSpiceManager?.execute(TakeAwayUpdateCartItemsRequest(gadgetId, entity), object : ErrorRequestListener<Void>() {
+        view?.singleThreadSpiceManager?.execute(TakeAwayUpdateCartItemsRequest(gadgetId, entity), object : ErrorRequestListener<Void> {
             override fun onRequestFailure(statusCode: Int, errorResponse: ErrorResponse) {
                 view?.stopProgress(false)
                 if (goToProcessOrder) {
@@ -363,7 +366,7 @@ class TakeAwayCartPresenter : BaseGadgetMvpPresenter<TakeAwayCartView>(), TakeAw
 
             override fun onRequestSuccess(result: Void?) {
                 view?.stopProgress(false)
-                if (goToProcessOrder && isViewAttached) {
+                if (goToProcessOrder && isViewAttached()) {
                     view?.openProcessOrderFragment(mTakeAwayOrder!!)
                 }
             }

@@ -97,7 +97,7 @@ class CategoryListFragment : BaseAppFragment(){
 
         spiceManager.execute(
                 TakeAwayGadgetItemsRequest(gadgetId, categoryId, page, null, "categories"),
-                object: RequestListener<TakeAwayGadgetItemWrapper>(){
+                object: RequestListener<TakeAwayGadgetItemWrapper> {
                     override fun onRequestFailure(throwable: Throwable) {
                         setLoadingEnabled(false)
                     }
@@ -106,7 +106,7 @@ class CategoryListFragment : BaseAppFragment(){
                         setLoadingEnabled(false)
 
                         if (wrapper != null) {
-                            mCategoriesScrollListener.setTotalPagesCount(wrapper.totalPagesCount)
+                            mCategoriesScrollListener.totalPagesCount = wrapper.totalPagesCount
                             categoriesAdapter.setData(wrapper.items)
 
                             if (categoriesAdapter.itemCount == 0) {

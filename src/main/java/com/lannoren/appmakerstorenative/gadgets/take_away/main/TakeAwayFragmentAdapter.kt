@@ -44,12 +44,12 @@ class TakeAwayFragmentAdapter (
     var isHidePrice = false
     var allowPurchaseWithZeroPrice = false
     var headerViewItem: RealmTakeAwayItem? = null
-    val allTabData: List<RealmTakeAwayItem>?
-        get() = mTakeAwayGadgetItems
 
     fun getHeadersCount() = if (headerViewItem != null && currentTab == 0) 1 else 0
 
-    fun setAllTabData(data: List<RealmTakeAwayItem>?) {
+    var allTabData: List<RealmTakeAwayItem>?
+        get() = mTakeAwayGadgetItems
+        set(data) {
         mTakeAwayGadgetItems = data?.toMutableList()
         initCurrentData()
         if (currentTab == 0) {

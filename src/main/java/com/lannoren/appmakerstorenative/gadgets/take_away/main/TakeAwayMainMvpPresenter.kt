@@ -9,7 +9,7 @@ interface TakeAwayMainMvpPresenter : MvpPresenter<TakeAwayMainView> {
     fun openNeighbor(isNext: Boolean)
     fun restoreState(category: RealmTakeAwayItem?, returnToRootArg: Boolean)
     fun onCategoryPickerPressed()
-    fun onCategoryChooserPicked(item: RealmTakeAwayItem)
+    fun onCategoryChooserPicked(item: RealmTakeAwayItem?)
 
     fun searchQuery(s: String)
 

@@ -313,7 +313,7 @@ class TakeAwayMainPresenter : BaseGadgetMvpPresenter<TakeAwayMainView>(), TakeAw
         return mTakeAwayCategory
     }
 
-    private fun updateCurrentItem(item: RealmTakeAwayItem?, isNext: Boolean) {
+    private fun updateCurrentItem(item: RealmTakeAwayItem, isNext: Boolean) {
         mTakeAwayCategory = item
         view?.initCurrentItem(item, isNext)
         initUI()
