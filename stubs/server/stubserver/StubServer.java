@@ -214,6 +214,19 @@ public final class StubServer {
         }
     }
 
+    /** Puts a line of quantity into the take-away cart of this api_session_token, as if the user had added it. */
+    public void putTakeAwayCartLine(String sessionToken, long gadgetId, long productId, int quantity) {
+        synchronized (state) {
+            JsonObject line = new JsonObject();
+            line.addProperty("item_id", ++state.takeAwayLineIds);
+            line.addProperty("gadget_id", gadgetId);
+            line.addProperty("product_id", productId);
+            line.add("size_id", com.google.gson.JsonNull.INSTANCE);
+            line.addProperty("quantity", quantity);
+            state.takeAwayCarts.computeIfAbsent(sessionToken + "/" + gadgetId, k -> new ArrayList<>()).add(line);
+        }
+    }
+
     // ---- plumbing ---------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {

@@ -313,12 +313,12 @@ public class GadgetSettings extends RealmObject
     }
 
     /**
-     * Deletes these settings and the objects they own. The RealmString lists are left alone:
-     * RealmString is keyed by its value and shared with other owners.
+     * Deletes these settings and the objects they own. The RealmString lists and the currency are left alone:
+     * RealmString is keyed by its value and Currency by its code, both shared with other owners
+     * (the promo content carries copies of the take-away gadgets' settings).
      */
     public void deleteCascade() {
         RealmUtils.deleteNotNull(realmGet$minimumAmount());
-        RealmUtils.deleteNotNull(realmGet$currency());
         RealmUtils.deleteNotNull(realmGet$texts());
         RealmUtils.deleteNotNull(realmGet$settingsObligatoryFields());
         if (realmGet$customOrderFields() != null) {

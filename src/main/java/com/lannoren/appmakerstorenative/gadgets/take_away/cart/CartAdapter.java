@@ -126,7 +126,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.btnMinus.setVisibility(changeVisibility);
         holder.btnPlus.setOnClickListener(v -> changeQuantity(holder, orderItem, 1));
         holder.btnMinus.setOnClickListener(v -> changeQuantity(holder, orderItem, -1));
-        holder.btnRemove.setOnClickListener(v -> mCallback.onCartItemRemoved(cartItem));
+        holder.btnRemove.setOnClickListener(v -> {
+            mCallback.onCartItemRemoved(cartItem);
+            mCallback.recalculate();
+        });
     }
 
     private void changeQuantity(ViewHolder holder, OrderItem orderItem, int delta) {
