@@ -27,6 +27,7 @@ import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.chooser.ChooseCategoryActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.ViewModeController;
+import com.lannoren.appmakerstorenative.view.CustomWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,10 +154,17 @@ public class TakeAwayTest {
         open(shop, "Food", "Pizza");
         open(shop, "Pizza", "Dish 1");
         assertEquals("Pizza", ((android.widget.TextView) shop.findViewById(R.id.tvCategoryTitle)).getText().toString());
+        CustomWebView header = list(shop).findViewById(R.id.webViewDescription);
+        assertEquals("<p>Baked in a stone oven</p>", shadowOf(header.getWebView()).getLastLoadData().data);
         dragUp(list(shop));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         shown(shop, "Greek salad");
         assertEquals("Salads", ((android.widget.TextView) shop.findViewById(R.id.tvCategoryTitle)).getText().toString());
+        // Salads is the last of Food's categories: the server answers 404 and the parent's neighbour opens
+        dragUp(list(shop));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shown(shop, "Cola");
+        assertEquals("Drinks", ((android.widget.TextView) shop.findViewById(R.id.tvCategoryTitle)).getText().toString());
     }
 
     /** Drags the list up past its end, as a user pulls for the next category (moves carry their history). */
