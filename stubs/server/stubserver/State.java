@@ -44,6 +44,8 @@ public final class State {
     /** JSON-RPC bodies received on /pm_api/gcm_registration. */
     public final List<JsonObject> gcmRegistrations = new ArrayList<>();
     public boolean appBlocked;
+    /** The outside hosts' content (seed "media"): RSS feeds, Flickr, YouTube, Aparat. */
+    public final JsonObject media;
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -57,6 +59,7 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        media = seed.getAsJsonObject("media");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

@@ -65,6 +65,7 @@ public final class StubServer {
         AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
+        MediaRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -183,6 +184,11 @@ public final class StubServer {
             g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
         }
+    }
+
+    /** Drops the RSS feed: {{base}}/feeds/NAME.rss answers 404 from then on. */
+    public void removeFeed(String name) {
+        synchronized (state) { state.media.getAsJsonObject("feeds").remove(name); }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------

@@ -139,6 +139,30 @@ public class RssItem extends RealmObject implements Parcelable,
         realmSet$urlImage(urlImage);
     }
 
+    public void setAuthor(String author) {
+        realmSet$author(author);
+    }
+
+    public void setPubDate(String pubDate) {
+        realmSet$pubDate(pubDate);
+    }
+
+    public void setContentUrl(String contentUrl) {
+        realmSet$contentUrl(contentUrl);
+    }
+
+    public void setContentType(String contentType) {
+        realmSet$contentType(contentType);
+    }
+
+    public void setAudioEnclosureUrl(String audioEnclosureUrl) {
+        realmSet$audioEnclosureUrl(audioEnclosureUrl);
+    }
+
+    public void setAudioEnclosureType(String audioEnclosureType) {
+        realmSet$audioEnclosureType(audioEnclosureType);
+    }
+
     public boolean getFavorite() {
         return realmGet$favorite();
     }

@@ -17,13 +17,22 @@ import java.util.Locale
 
 class RssAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>() {
 
-    var rssItems: List<RssItem>? = null
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-    var favorites: List<Long>? = null
-    var onItemClick: ((RssItem) -> Unit)? = null
+    private var rssItems: List<RssItem>? = null
+    private var favorites: List<Long>? = null
+    private var onItemClick: ((RssItem) -> Unit)? = null
+
+    fun setRssItems(value: List<RssItem>?) {
+        rssItems = value
+        notifyDataSetChanged()
+    }
+
+    fun setFavorites(value: List<Long>?) {
+        favorites = value
+    }
+
+    fun setOnItemClick(value: (RssItem) -> Unit) {
+        onItemClick = value
+    }
 
     private val simpleDateFormatTrue = SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH)
 

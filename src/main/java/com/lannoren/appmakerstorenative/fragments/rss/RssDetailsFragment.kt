@@ -97,8 +97,8 @@ class RssDetailsFragment : BaseRealmGadgetFragment() {
         } else {
             llButtons.visibility = View.VISIBLE
 
-            val todoPlay = getCompatTintedDrawable(activity, R.drawable.ic_media_play)
-            val todoSave = getCompatTintedDrawable(activity, R.drawable.ic_save_file)
+            val todoPlay = activity.getCompatTintedDrawable(R.drawable.ic_media_play)
+            val todoSave = activity.getCompatTintedDrawable(R.drawable.ic_save_file)
 
             btnPlay.setCompoundDrawablesWithIntrinsicBounds(null, todoPlay, null, null)
             btnPlay.setThemedTextColor(false)

@@ -98,15 +98,15 @@ abstract class RssListFragment : BaseRealmGadgetFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActionBarUtils.setTitle(activity, rssTitle)
+        ActionBarUtils.setTitle(activity, getRssTitle())
     }
 
     private fun loadRss() {
-        val rssUrl = rssUrl
+        val rssUrl = getRssUrl()
         if (CheckInternetConnection.isConnected(activity) && !TextUtils.isEmpty(rssUrl)) {
             startProgress()
             val disposable: Disposable = RssReader()
-                .getObservable(rssUrl)
+                .getObservable(rssUrl!!)
                 .subscribe(this::onSuccess, { e: Throwable ->
                     e.printStackTrace()
                     if (activity != null) {
@@ -168,9 +168,9 @@ abstract class RssListFragment : BaseRealmGadgetFragment() {
         super.onDestroyView()
     }
 
-    abstract val rssUrl: String
+    abstract fun getRssUrl(): String?
 
-    abstract val rssTitle: String
+    abstract fun getRssTitle(): String?
 
     companion object {
         const val ARG_AUTO_OPEN_URL = "arg_auto_open_url"

@@ -9,11 +9,9 @@ class PodcastsListFragment : RssListFragment() {
 
     var podcastsItem: RealmPodcastsItem? = null
 
-    override val rssUrl: String?
-        get() = podcastsItem?.url
+    override fun getRssUrl(): String? = podcastsItem?.url
 
-    override val rssTitle: String?
-        get() = podcastsItem?.title
+    override fun getRssTitle(): String? = podcastsItem?.title
 
     companion object {
 
@@ -30,7 +28,7 @@ class PodcastsListFragment : RssListFragment() {
         val contentGadgetItem = getContentGadgetItem(RealmPodcastsItem::class.java)
         // keep a detached copy so the item stays usable outside the Realm
         podcastsItem = if (contentGadgetItem != null && contentGadgetItem.isValid) {
-            getRealm().copyFromRealm(contentGadgetItem)
+            realm.copyFromRealm(contentGadgetItem)
         } else {
             null
         }

@@ -28,8 +28,7 @@ class PodcastsMainFragment : BaseRealmGadgetListFragment<RealmPodcastsItem>(), G
         return PodcastsListFragment.newInstance()
     }
 
-    override val realmClass: Class<RealmPodcastsItem>
-        get() = RealmPodcastsItem::class.java
+    override fun getRealmClass(): Class<RealmPodcastsItem> = RealmPodcastsItem::class.java
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
