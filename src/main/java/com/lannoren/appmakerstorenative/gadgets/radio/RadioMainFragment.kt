@@ -15,14 +15,11 @@ class RadioMainFragment : BaseRealmGadgetListFragment<RealmRadioItem>() {
     private var mCurrentPlayingId: Long = 0
     private var mRadioReceiver: RadioStatusReceiver? = null
 
-    override val realmClass: Class<RealmRadioItem>
-        get() = RealmRadioItem::class.java
+    override fun getRealmClass(): Class<RealmRadioItem> = RealmRadioItem::class.java
 
-    override val newAdapter: BaseRealmAdapter<RealmRadioItem>
-        get() = RadioListAdapter(activity!!)
+    override fun getNewAdapter(): BaseRealmAdapter<RealmRadioItem> = RadioListAdapter(activity!!)
 
-    override val searchableField: String
-        get() = "title"
+    override fun getSearchableField(): String = "title"
 
     override fun getChildFragment(item: RealmRadioItem): Fragment? {
         return null
@@ -37,7 +34,7 @@ class RadioMainFragment : BaseRealmGadgetListFragment<RealmRadioItem>() {
     }
 
     private fun onStatusChanged(status: Int, contentId: Long) {
-        val adapter = listAdapter as RadioListAdapter?
+        val adapter = getListAdapter() as RadioListAdapter?
         if (adapter != null) {
             // status 1 means the stream is playing
             val isPlay = status == 1
