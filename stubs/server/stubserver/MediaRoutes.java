@@ -1,8 +1,10 @@
-// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds and the audio they link to.
+// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds, the audio they link to, the YouTube Data API.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 
@@ -20,6 +22,77 @@ final class MediaRoutes {
         // audio files and streams: a few bytes named after the file
         server.route("GET", "/media/([\\w-]+)\\.(mp3|ogg)", r -> Http.Response.bytes(
                 "mp3".equals(r.group(2)) ? "audio/mpeg" : "audio/ogg", r.group(1).getBytes(StandardCharsets.UTF_8)));
+        // the YouTube Data API v3 (root URL from -Dyoutube.api.root): channel search, channel, uploads playlist pages
+        server.route("GET", "/youtube/v3/search", r -> {
+            JsonObject channel = youtubeChannel(state, r.query.get("q"), r.query.get("channelId"));
+            JsonArray items = new JsonArray();
+            if (channel != null) {
+                JsonObject id = new JsonObject();
+                id.addProperty("kind", "youtube#channel");
+                id.add("channelId", channel.get("id"));
+                JsonObject snippet = new JsonObject();
+                snippet.add("channelId", channel.get("id"));
+                snippet.add("title", channel.get("title"));
+                JsonObject item = new JsonObject();
+                item.add("id", id);
+                item.add("snippet", snippet);
+                items.add(item);
+            }
+            return Http.Response.ok(youtubeList(items));
+        });
+        server.route("GET", "/youtube/v3/channels", r -> {
+            JsonObject channel = youtubeChannel(state, null, r.query.get("id"));
+            JsonArray items = new JsonArray();
+            if (channel != null) {
+                JsonObject item = JsonParser.parseString("{\"contentDetails\": {\"relatedPlaylists\": {}}}").getAsJsonObject();
+                item.add("id", channel.get("id"));
+                item.getAsJsonObject("contentDetails").getAsJsonObject("relatedPlaylists").add("uploads", channel.get("uploads"));
+                items.add(item);
+            }
+            return Http.Response.ok(youtubeList(items));
+        });
+        // the uploads of a channel: "videos" of them, newest first, one day apart; the page token is the offset
+        server.route("GET", "/youtube/v3/playlistItems", r -> {
+            JsonObject channel = null;
+            for (JsonElement c : state.media.getAsJsonArray("youtube_channels")) {
+                if (c.getAsJsonObject().get("uploads").getAsString().equals(r.query.get("playlistId"))) channel = c.getAsJsonObject();
+            }
+            if (channel == null) return Http.Response.notFound("Playlist " + r.query.get("playlistId"));
+            int total = channel.get("videos").getAsInt();
+            int offset = r.query.get("pageToken") == null ? 0 : Integer.parseInt(r.query.get("pageToken"));
+            int max = r.query.get("maxResults") == null ? 5 : Integer.parseInt(r.query.get("maxResults"));
+            JsonArray items = new JsonArray();
+            for (int i = offset; i < Math.min(total, offset + max); i++) {
+                JsonObject snippet = new JsonObject();
+                snippet.addProperty("title", channel.get("title").getAsString() + " video " + (i + 1));
+                snippet.addProperty("publishedAt", java.time.Instant.ofEpochSecond(1672531200L - i * 86400L).toString());
+                JsonObject details = new JsonObject();
+                details.addProperty("videoId", channel.get("uploads").getAsString() + "-" + (i + 1));
+                JsonObject item = new JsonObject();
+                item.add("snippet", snippet);
+                item.add("contentDetails", details);
+                items.add(item);
+            }
+            JsonObject page = youtubeList(items);
+            if (offset + max < total) page.addProperty("nextPageToken", String.valueOf(offset + max));
+            return Http.Response.ok(page);
+        });
+        // the videos' thumbnails (host from -Dyoutube.img.url)
+        server.route("GET", "/vi/([\\w-]+)/hqdefault\\.jpg", r -> Http.Response.bytes("image/png", ImageRoutes.png(r.group(1).hashCode() | 0xFF000000)));
+    }
+
+    private static JsonObject youtubeChannel(State state, String title, String id) {
+        for (JsonElement c : state.media.getAsJsonArray("youtube_channels")) {
+            JsonObject channel = c.getAsJsonObject();
+            if (channel.get("title").getAsString().equalsIgnoreCase(title) || channel.get("id").getAsString().equals(id)) return channel;
+        }
+        return null;
+    }
+
+    private static JsonObject youtubeList(JsonArray items) {
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        return list;
     }
 
     private static String rss(JsonObject feed) {

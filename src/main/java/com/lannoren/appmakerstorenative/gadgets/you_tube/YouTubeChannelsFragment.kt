@@ -7,11 +7,10 @@ import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment
 import io.realm.RealmQuery
 
 class YouTubeChannelsFragment : BaseRealmGadgetListFragment<RealmYouTubeItem>() {
-    override fun getRealmQuery(): RealmQuery<RealmYouTubeItem> {
-        return realm.where(RealmYouTubeItem::class.java)
+    override val realmQuery: RealmQuery<RealmYouTubeItem>
+        get() = realm.where(RealmYouTubeItem::class.java)
                 .equalTo("gadgetId", gadgetId)
                 .equalTo("urlType", "channel")
-    }
 
     override fun onItemClick(position: Int, item: RealmYouTubeItem) {
         parentFragment?.childFragmentManager?.apply {
@@ -34,7 +33,6 @@ class YouTubeChannelsFragment : BaseRealmGadgetListFragment<RealmYouTubeItem>() 
         //do nothing
     }
 
-    override fun isReplaceOneItem(): Boolean {
-        return false
-    }
+    override val isReplaceOneItem: Boolean
+        get() = false
 }

@@ -61,7 +61,8 @@ class YouTubeHelper(val youTube: YouTube, val apiKey: String) {
         }
 
         private fun newYoutube(): YouTube {
-            return YouTube.Builder(NetHttpTransport(), AndroidJsonFactory(), null).build()
+            return YouTube.Builder(NetHttpTransport(), AndroidJsonFactory(), null)
+                    .setRootUrl(System.getProperty("youtube.api.root", YouTube.DEFAULT_ROOT_URL)).build()
         }
     }
 }

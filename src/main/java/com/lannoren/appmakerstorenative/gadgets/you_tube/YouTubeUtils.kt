@@ -4,6 +4,6 @@ import java.util.Locale
 
 object YouTubeUtils {
     fun makeHqThumbnailUrl(videoId: String): String {
-        return String.format(Locale.US, "http://img.youtube.com/vi/%s/hqdefault.jpg", videoId)
+        return String.format(Locale.US, "%s/vi/%s/hqdefault.jpg", System.getProperty("youtube.img.url", "http://img.youtube.com"), videoId)
     }
 }

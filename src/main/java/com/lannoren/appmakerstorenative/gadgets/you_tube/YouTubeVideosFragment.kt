@@ -14,14 +14,12 @@ import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment
 import io.realm.RealmQuery
 
 class YouTubeVideosFragment : BaseRealmGadgetListFragment<RealmYouTubeItem>() {
-    override val realmClass: Class<RealmYouTubeItem>
-            get() = RealmYouTubeItem::class.java
+    override fun getRealmClass(): Class<RealmYouTubeItem> = RealmYouTubeItem::class.java
     override val realmQuery: RealmQuery<RealmYouTubeItem>
-        get() = realm.where(realmClass)
+        get() = realm.where(getRealmClass())
                 .equalTo("gadgetId", gadgetId)
                 .equalTo("urlType", "video")
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = GridLayoutManager(activity, 2)
+    override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(activity, 2)
     override val isReplaceOneItem: Boolean
         get() = false
 
