@@ -1,4 +1,4 @@
-// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds, the audio they link to, the YouTube Data API.
+// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds, the audio they link to, the YouTube Data API, Flickr.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -79,6 +79,35 @@ final class MediaRoutes {
         });
         // the videos' thumbnails (host from -Dyoutube.img.url)
         server.route("GET", "/vi/([\\w-]+)/hqdefault\\.jpg", r -> Http.Response.bytes("image/png", ImageRoutes.png(r.group(1).hashCode() | 0xFF000000)));
+        // Flickr (host from -Dflickr.api.url): a photoset's photos, a user's public feed, the photos' files
+        server.route("GET", "/services/rest/?", r -> {
+            if (!"flickr.photosets.getPhotos".equals(r.query.get("method"))) return Http.Response.notFound("Method " + r.query.get("method"));
+            for (JsonElement set : state.media.getAsJsonArray("flickr_photosets")) {
+                if (set.getAsJsonObject().get("id").getAsString().equals(r.query.get("photoset_id"))) {
+                    JsonObject answer = new JsonObject();
+                    answer.add("photoset", set.deepCopy());
+                    answer.addProperty("stat", "ok");
+                    return Http.Response.ok(answer);
+                }
+            }
+            return Http.Response.ok(JsonParser.parseString("{\"stat\": \"fail\", \"code\": 1, \"message\": \"Photoset not found\"}"));
+        });
+        server.route("GET", "/services/feeds/photos_public\\.gne", r -> {
+            JsonArray photos = state.media.getAsJsonObject("flickr_feeds").getAsJsonArray(r.query.get("id"));
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+                    + "<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\"><channel><title>Public photos</title>");
+            for (JsonElement e : photos == null ? new JsonArray() : photos) {
+                JsonObject photo = e.getAsJsonObject();
+                xml.append("<item>").append(element("title", State.str(photo, "title")))
+                        .append("<media:content url=\"").append(escape(State.str(photo, "image"))).append("\" type=\"image/png\"/>")
+                        .append(element("media:title", State.str(photo, "title")))
+                        .append("<media:credit role=\"photographer\">").append(escape(State.str(photo, "credit"))).append("</media:credit></item>");
+            }
+            String text = xml.append("</channel></rss>").toString().replace("{{base}}", server.url());
+            return Http.Response.bytes("application/rss+xml; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        });
+        // photo files (host from -Dflickr.static.url): /farmN/SERVER/ID_SECRET[_b].jpg
+        server.route("GET", "/farm\\d+/\\w+/([\\w-]+)\\.jpg", r -> Http.Response.bytes("image/png", ImageRoutes.png(r.group(1).hashCode() | 0xFF000000)));
     }
 
     private static JsonObject youtubeChannel(State state, String title, String id) {

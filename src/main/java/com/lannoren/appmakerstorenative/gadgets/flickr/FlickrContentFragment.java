@@ -120,7 +120,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
             }
         } while (stringTokenizer.hasMoreTokens());
 
-        String apiUrl = "http://api.flickr.com";
+        String apiUrl = System.getProperty("flickr.api.url", FlickerApi.BASE_URL);
         String lang = "en-us";
         String format = "rss_200";
 
@@ -162,7 +162,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
     private void getFlickrItemsByPhotoset() {
         String photosetId = mItem.getPhotosetId();
-        String apiUrl = "https://api.flickr.com";
+        String apiUrl = System.getProperty("flickr.api.url", FlickerApi.BASE_URL_WITH_HTTPS);
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(apiUrl)
@@ -178,7 +178,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
                     String nicname = flickrResponsePhotoset.getPhotoset().getNickname();
                     ArrayList<FlickrItem> flickrItemList = new ArrayList<>();
                     for (FlickrResponsePhotoset.FlickerPhoto flickerPhoto : flickrResponsePhotoset.getPhotoset().getFlickerPhotoArrayList()) {
-                        String imageQueryString = "https://farm" + flickerPhoto.getFarm() + ".staticflickr.com/"
+                        String imageQueryString = String.format(System.getProperty("flickr.static.url", "https://farm%d.staticflickr.com"), flickerPhoto.getFarm()) + "/"
                                 + flickerPhoto.getServer() + "/" + flickerPhoto.getId() + "_" + flickerPhoto.getSecret();
                         String image = imageQueryString + "_b.jpg";
                         String small = imageQueryString + ".jpg";

@@ -7,7 +7,7 @@ import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment
 import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 
 class FlickrMainFragment : BaseRealmGadgetListFragment<RealmFlickrItem>(), GadgetParentFragment {
-    override val realmClass = RealmFlickrItem::class.java
+    override fun getRealmClass() = RealmFlickrItem::class.java
 
     override fun getChildFragmentClass(isItem: Boolean): Class<out Fragment> {
         return FlickrContentFragment::class.java
