@@ -1,4 +1,4 @@
-// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds, the audio they link to, the YouTube Data API, Flickr.
+// Stand-in for the outside hosts of the feed and media gadgets: RSS feeds, the audio they link to, the YouTube Data API, Flickr, Aparat channels.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -108,6 +108,15 @@ final class MediaRoutes {
         });
         // photo files (host from -Dflickr.static.url): /farmN/SERVER/ID_SECRET[_b].jpg
         server.route("GET", "/farm\\d+/\\w+/([\\w-]+)\\.jpg", r -> Http.Response.bytes("image/png", ImageRoutes.png(r.group(1).hashCode() | 0xFF000000)));
+        // getAparatVideos: the videos of an Aparat channel item of the gadget
+        server.route("GET", java.util.regex.Pattern.quote(server.app) + "/gadgets/(\\d+)/aparat/channel/(\\d+)\\.json", r -> {
+            JsonObject gadget = state.gadgets.get(r.longGroup(1));
+            for (JsonElement e : gadget == null ? new JsonArray() : gadget.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("id").getAsLong() == r.longGroup(2) && item.has("videos")) return Http.Response.ok(youtubeList(item.getAsJsonArray("videos").deepCopy()));
+            }
+            return Http.Response.notFound("Aparat channel " + r.group(2));
+        });
     }
 
     private static JsonObject youtubeChannel(State state, String title, String id) {
@@ -118,6 +127,7 @@ final class MediaRoutes {
         return null;
     }
 
+    /** {"items": items}, as the YouTube Data API lists and the Aparat videos answer. */
     private static JsonObject youtubeList(JsonArray items) {
         JsonObject list = new JsonObject();
         list.add("items", items);

@@ -35,12 +35,11 @@ class AparatListFragment : BaseRealmGadgetListFragment<RealmAparatItem>() {
         }
     }
 
-    override val layoutManager: RecyclerView.LayoutManager?
-        get() {
+    override fun getLayoutManager(): RecyclerView.LayoutManager? {
             return if (isVideoType) {
                 GridLayoutManager(activity, 2)
             } else {
-                super.layoutManager
+                super.getLayoutManager()
             }
         }
 
@@ -53,7 +52,7 @@ class AparatListFragment : BaseRealmGadgetListFragment<RealmAparatItem>() {
 
     override val realmQuery: RealmQuery<RealmAparatItem>
         get() {
-            val query = realm.where(realmClass).equalTo("urlType", urlType)
+            val query = realm.where(getRealmClass()).equalTo("urlType", urlType)
             return if (!isRootLevel) {
                 query.equalTo("parentId", parentId)
             } else {
@@ -61,7 +60,7 @@ class AparatListFragment : BaseRealmGadgetListFragment<RealmAparatItem>() {
             }
         }
 
-    override val realmClass: Class<RealmAparatItem> get() = RealmAparatItem::class.java
+    override fun getRealmClass(): Class<RealmAparatItem> = RealmAparatItem::class.java
 
     private fun fetchVideos(channelId: Long) {
         spiceManager.execute(AparatVideosRequest(channelId, gadgetId),
@@ -89,9 +88,8 @@ class AparatListFragment : BaseRealmGadgetListFragment<RealmAparatItem>() {
         })
     }
 
-    override fun isReplaceOneItem(): Boolean {
-        return false
-    }
+    override val isReplaceOneItem: Boolean
+        get() = false
 
     override fun initRootSubgadgets() {
         // no subgadgets are fetched here
