@@ -66,6 +66,7 @@ public final class StubServer {
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
         TakeAwayRoutes.register(this, state);
+        MediaRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -225,6 +226,9 @@ public final class StubServer {
             line.addProperty("quantity", quantity);
             state.takeAwayCarts.computeIfAbsent(sessionToken + "/" + gadgetId, k -> new ArrayList<>()).add(line);
         }
+    /** Drops the RSS feed: {{base}}/feeds/NAME.rss answers 404 from then on. */
+    public void removeFeed(String name) {
+        synchronized (state) { state.media.getAsJsonObject("feeds").remove(name); }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------
