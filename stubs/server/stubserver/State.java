@@ -44,6 +44,10 @@ public final class State {
     /** JSON-RPC bodies received on /pm_api/gcm_registration. */
     public final List<JsonObject> gcmRegistrations = new ArrayList<>();
     public boolean appBlocked;
+    /** Form editor results {id, gadget_id, user_id, created_at, fields: {"field[id]": value}}, oldest first. */
+    public final List<JsonObject> formResults = new ArrayList<>();
+    /** CV catalog subscriptions {gadget_id, user_id, subscription_to}. */
+    public final List<JsonObject> catalogSubscriptions = new ArrayList<>();
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -57,6 +61,8 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        for (JsonElement r : seed.getAsJsonArray("form_results")) formResults.add(r.getAsJsonObject());
+        for (JsonElement s : seed.getAsJsonArray("catalog_subscriptions")) catalogSubscriptions.add(s.getAsJsonObject());
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

@@ -65,6 +65,7 @@ public final class StubServer {
         AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
+        FormRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -182,6 +183,15 @@ public final class StubServer {
             if (g == null) throw new IllegalArgumentException("no gadget " + id);
             g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
+        }
+    }
+
+    /** Copies of the stored results of the form gadget ({id, gadget_id, user_id, created_at, fields}), oldest first. */
+    public List<JsonObject> formResults(long gadgetId) {
+        synchronized (state) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : state.formResults) if (o.get("gadget_id").getAsLong() == gadgetId) out.add(o.deepCopy());
+            return out;
         }
     }
 

@@ -51,9 +51,9 @@ class ConditionalLogicManager {
 
                     //Установка отображения поля формы
                     if (actionAny && countCompletedRules > 0 || !actionAny && countCompletedRules == conditionalLogicFormEditor.rules.size) {
-                        conditionalForm.show = actionShow
+                        conditionalForm.isShow = actionShow
                     } else {
-                        conditionalForm.show = !actionShow
+                        conditionalForm.isShow = !actionShow
                     }
                 }
             }

@@ -119,7 +119,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
     }
 
     private fun subscribeToStatusComponent() {
-        addDisposable(AMSApplication.app.statusComponent!!.getBehaviorSubject().subscribe {
+        addDisposable(AMSApplication.app.statusComponent!!.behaviorSubject.subscribe {
             setBackgroundStatus(it.getColor())
             setCurrentStatus(it.getTitle())
         })
@@ -277,7 +277,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
         "addViewsToContainer".log("FORM_BLINKING")
         llGadget.removeAllViews()
         for (form in mFormItems) {
-            llGadget.addView(form.getRootView())
+            llGadget.addView(form.rootView)
         }
     }
 
@@ -293,7 +293,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
 
     private fun saveFormsInstanceState(outState: Bundle) {
         for (form in mFormItems) {
-            val valueToSave = form.valueToSave
+            val valueToSave = form.getValueToSave()
             if (!valueToSave.isNullOrEmpty())
                 valueToSave?.let { outState.putString(getSaveInstanceKey(form), it) }
         }
@@ -352,7 +352,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
     fun getListFieldItem(): MutableList<FieldItem> {
         val list: MutableList<FieldItem> = mutableListOf()
         for (form in mFormItems) {
-            val valueToSave = form.valueToSave
+            val valueToSave = form.getValueToSave()
             if (!valueToSave.isNullOrEmpty()) {
                 if (form.item.elementType.equals(SELECT, false)) {
                     if (!valueToSave.equals("-1", true)) {
@@ -448,7 +448,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
 
     open fun sendDataRequest() {
         if (CheckInternetConnection.isConnected(DefaultEnhancedActivity@activity)) {
-            val count = mFormItems.count { it.item.isMandatory && !it.isValid }
+            val count = mFormItems.count { it.item.isMandatory && !it.isValid() }
             if (count == 0) {
                 sendRequestCreateResult(getFieldsForSending())
             } else {

@@ -27,7 +27,7 @@ class ShowVideoAndWrongAnswerController(val forms: List<BaseForm>) {
         for (form in forms) {
             val position = forms.indexOf(form)
             if (showVideo) form.showVideoAndPics(true) else form.showVideoAndPics(false)
-            if (position > including || !form.isValid) showVideo = false
+            if (position > including || !form.isValid()) showVideo = false
         }
     }
 
@@ -48,7 +48,7 @@ class ShowVideoAndWrongAnswerController(val forms: List<BaseForm>) {
             }
 
             if (hasTrueAnswer) {
-                if(form.isCorrectAnswered){
+                if(form.isCorrectAnswered()){
                     form.showWrong(false)
                 }else{
                     form.showWrong(true)

@@ -30,8 +30,6 @@ class FormEditorCatalogMainFragment : FormEditorMainFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        initView()
     }
 
     override fun initView() {

@@ -65,7 +65,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
      fun getListDatesCreateFormEditorInstance(): List<String> {
         val formatter = SimpleDateFormat("HH:mm:ss, dd MMMM yyyy", Locale.getDefault())
 
-        return formEditorInstanceStateItem.map {
+        return getFormEditorInstanceStateItem().map {
             formatter.format(Date(it.create))
         }
     }
@@ -73,7 +73,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
      fun getFormEditorInstanceStateItemByDate(chosen: String): FormEditorInstanceStateItem? {
         val formatter = SimpleDateFormat("HH:mm:ss, dd MMMM yyyy", Locale.getDefault())
 
-        formEditorInstanceStateItem.forEach { realmItem ->
+        getFormEditorInstanceStateItem().forEach { realmItem ->
             if(chosen.equals(formatter.format(Date(realmItem.create)), true)) {
                 return realmItem
             }
@@ -96,7 +96,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
      fun createNewForm() {
         createFormEditorInstanceStateItem()
         generateFormViews()
-        resumedFormEditorInstance?.fieldItemList = listFieldItem
+        resumedFormEditorInstance?.setFieldItemList(getListFieldItem())
         realm.executeTransaction {
             it.insertOrUpdate(resumedFormEditorInstance!!)
         }
@@ -109,7 +109,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
             mFormItems.clear()
             mLoadFormItems.clear()
 
-            formEditorItems.forEach { realmItem ->
+            getFormEditorItems().forEach { realmItem ->
                 val form: BaseForm? = when (realmItem.elementType) {
                     "input", "textarea" -> {
                         InputForm(realmItem, activity, false)
@@ -207,7 +207,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
             return
         }
 
-        val indexInvalidItem = mFormItems.indexOfFirst { form -> form.item.isMandatory && !form.isValid }
+        val indexInvalidItem = mFormItems.indexOfFirst { form -> form.item.isMandatory && !form.isValid() }
 
         if (indexInvalidItem != -1) {
             showErrorAlert()
@@ -225,8 +225,8 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
             KeyboardUtil.hide(view)
 
             sendRequest(fields)
+            deleteFormEditorInstanceStateItem()
         }
-        deleteFormEditorInstanceStateItem()
     }
 
      fun scrollToTop() {
@@ -258,7 +258,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
         inflater.inflate(R.menu.multi_choice_form_menu, menu)
         val newMenu: MenuItem = menu.findItem(R.id.menu_item_add)
         val choiceMenu: MenuItem = menu.findItem(R.id.menu_item_choice)
-        val list = formEditorInstanceStateItem
+        val list = getFormEditorInstanceStateItem()
 
         if (list.isNotEmpty() && list.size > 1) {
             newMenu.isVisible = true

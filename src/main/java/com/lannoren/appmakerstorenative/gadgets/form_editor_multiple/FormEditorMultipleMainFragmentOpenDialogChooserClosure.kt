@@ -11,9 +11,9 @@ import org.jetbrains.anko.alert
 class FormEditorMultipleMainFragmentOpenDialogChooserClosure(private val fragment: FormEditorMultipleMainFragment) : (Context) -> Unit {
 
     override fun invoke(ctx: Context) {
-        createSelectFeature(fragment, fragment.listDatesCreateFormEditorInstance, fragment.context!!.getString(R.string.common_select_form), false) { dateCreate ->
+        fragment.createSelectFeature(fragment.getListDatesCreateFormEditorInstance(), fragment.context!!.getString(R.string.common_select_form), false) { dateCreate ->
             ctx.alert {
-                setMessage(fragment.context!!.getString(R.string.common_select_form) + " " + dateCreate + "?")
+                message = fragment.context!!.getString(R.string.common_select_form) + " " + dateCreate + "?"
                 positiveButton(ctx.getString(R.string.ok)) { it ->
                     it.dismiss()
                     fragment.showProgress()

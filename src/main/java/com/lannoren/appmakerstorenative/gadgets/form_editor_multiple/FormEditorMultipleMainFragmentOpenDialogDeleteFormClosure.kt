@@ -10,10 +10,10 @@ class FormEditorMultipleMainFragmentOpenDialogDeleteFormClosure(private val frag
 
     override fun invoke(ctx: Context) {
         ctx.alert {
-            setMessage("Delete this form?")
+            message = "Delete this form?"
             positiveButton(ctx.getString(R.string.ok)) { it ->
                 fragment.deleteFormEditorInstanceStateItem()
-                val items = fragment.formEditorInstanceStateItem
+                val items = fragment.getFormEditorInstanceStateItem()
                 if (!items.isEmpty()) {
                     fragment.resumedFormEditorInstance = items[items.size - 1]
                     fragment.generateFormViews()

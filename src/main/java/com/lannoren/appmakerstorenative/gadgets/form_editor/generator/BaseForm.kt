@@ -32,7 +32,7 @@ abstract class BaseForm(val item: RealmFormEditorItem,
         this.isPredefined = isPredefined
     }
 
-    abstract fun getValueToSave(): String
+    abstract fun getValueToSave(): String?
 
     abstract fun getLayoutResId(): Int
 
@@ -47,7 +47,7 @@ abstract class BaseForm(val item: RealmFormEditorItem,
     abstract fun restoreValue(value: String)
 
     abstract fun fillRequestField(fieldString: String,
-                                  fields: Map<String, String>)
+                                  fields: MutableMap<String, String>)
 
     fun createView(container: ViewGroup) {
         rootView = LayoutInflater.from(context).inflate(getLayoutResId(), container, false)
@@ -80,18 +80,18 @@ abstract class BaseForm(val item: RealmFormEditorItem,
         return !TextUtils.isEmpty(getPhotoLink())
     }
 
-    private fun getPhotoLink(): String? = item.photo.original
+    private fun getPhotoLink(): String? = item.photo?.original
 
     fun initVideoAndPics() {
         val isVideoValid = hasVideo()
         if (isVideoValid && playerState == PLAYER_STATE.NOT_READY) {
             playerState = PLAYER_STATE.PREPARING
-            getPlayerView()?.setEnableAutomaticInitialization(false)
+            getPlayerView()?.enableAutomaticInitialization = false
             getPlayerView()?.initialize(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     playerState = PLAYER_STATE.READY
 
-                    getYoutubeVideoId(item.video_link)?.let {
+                    item.video_link.getYoutubeVideoId()?.let {
                         youTubePlayer.cueVideo(it, 0f)
                     }
                 }

@@ -28,7 +28,7 @@ class LoadControlForm(item: RealmFormEditorItem, context: Context, private val l
 
     private fun addNew() {
         //show the first form without a time set, if there is one
-        val form = listForm.firstOrNull { it.isTimeEmpty }
+        val form = listForm.firstOrNull { it.isTimeEmpty() }
         form?.setVisibility(true)
 
         tvError?.visibility = View.GONE
@@ -45,7 +45,7 @@ class LoadControlForm(item: RealmFormEditorItem, context: Context, private val l
     override fun restoreValue(value: String) { }
 
     override fun isValid(): Boolean {
-        val firstEmptyTime = listForm.firstOrNull { !it.isTimeEmpty }
+        val firstEmptyTime = listForm.firstOrNull { !it.isTimeEmpty() }
         return if (firstEmptyTime != null) {
             tvError?.visibility = View.GONE
             true

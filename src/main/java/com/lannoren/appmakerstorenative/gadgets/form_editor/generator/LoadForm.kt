@@ -89,7 +89,7 @@ class LoadForm(item: RealmFormEditorItem, context: Context, private val chooseIm
             }
         })
 
-        setShow(false)
+        setVisibility(false)
 
         var chooseButton = rootView.findViewById<View>(R.id.button)
         chooseButton.setOnClickListener(object : View.OnClickListener {

@@ -51,7 +51,7 @@ class SelectForm(item: RealmFormEditorItem, context: Context, private val checkC
         layout.orientation = LinearLayout.VERTICAL
         val padding = context.dip(8)
         layout.setPadding(padding, padding, padding, padding)
-        val editText = ThemedEditText(context)
+        val editText = ThemedEditText(context, null)
         editText.hint = context.getString(R.string.filter)
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(padding, padding, padding, padding)

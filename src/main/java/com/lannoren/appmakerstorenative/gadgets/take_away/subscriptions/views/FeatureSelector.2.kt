@@ -5,12 +5,12 @@ import com.lannoren.appmakerstorenative.gadgets.form_editor.generator.BaseForm
 
 fun <T> BaseAppFragment.createSelectFeature(items: List<T>, title: String, canEnterCustom: Boolean, callback: ((T) -> Unit)) {
     val selecter = FeatureSelector(items)
-    selecter.setTitle(title)
+    selecter.title = title
 
     context?.let {
-        selecter.setContext(it)
-        selecter.setCallBack(callback)
-        selecter.setWithCustom(canEnterCustom)
+        selecter.context = it
+        selecter.callBack = callback
+        selecter.withCustom = canEnterCustom
         selecter.show()
     }
 
@@ -18,10 +18,10 @@ fun <T> BaseAppFragment.createSelectFeature(items: List<T>, title: String, canEn
 
 fun <T> BaseForm.createSelectFeature(items: List<T>, title: String, canEnterCustom: Boolean, callback: ((T) -> Unit)) {
     val selecter = FeatureSelector(items)
-    selecter.setTitle(title)
+    selecter.title = title
 
-    selecter.setContext(context)
-    selecter.setCallBack(callback)
-    selecter.setWithCustom(canEnterCustom)
+    selecter.context = context
+    selecter.callBack = callback
+    selecter.withCustom = canEnterCustom
     selecter.show()
 }
