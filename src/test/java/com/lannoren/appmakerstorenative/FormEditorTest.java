@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.form_editor.FormEditorMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.form_editor.generator.BaseForm;
 
@@ -208,5 +210,76 @@ public class FormEditorTest {
         tap(field(form, "Quiz: 2 + 2"), "5");
         choose("4");
         assertFalse(visibleTexts(form).contains("Wrong: 2 + 2 is 4"));
+    }
+
+    @Test
+    public void typedValuesComeBackWhenTheFormIsOpenedAgainAndKeptValuesStayAfterASend() {
+        MainActivity home = AppTestSupport.startHome();
+        ActivityController<GadgetActivity> first = open(home, "Form");
+        type(first.get(), "Name", "Kari");
+        type(first.get(), "Comment", "Hello");
+        first.pause().stop().destroy();
+
+        GadgetActivity form = open(home, "Form").get();
+        assertEquals("Kari", typed(form, "Name"));
+        assertEquals("Hello", typed(form, "Comment"));
+
+        tap(form, "Send");
+        idleUntil(() -> server().formResults(124).size() == 1 && "Data sent successfully".equals(dialogMessage()));
+        // Name is kept after a send, the rest starts empty
+        assertEquals("Kari", typed(form, "Name"));
+        assertEquals("", typed(form, "Comment"));
+    }
+
+    /** Signs the stored account in as the login screen would leave it. */
+    static void signIn(String email) {
+        UserToken.saveUserToken(server().issueToken(email));
+        RealmUser user = new RealmUser();
+        user.setEmail(email);
+        RealmUser.updateUser(user);
+    }
+
+    @Test
+    public void cvCatalogFormIsFilledFromTheLastResultUpdatesItAndCancelsTheSubscription() {
+        MainActivity home = AppTestSupport.startHome();
+        signIn("user@lannoren.example");
+        ActivityController<GadgetActivity> controller = open(home, "CV catalog");
+        GadgetActivity form = controller.get();
+        idleUntil(() -> "Plain User".equals(typed(form, "Full name")) && visibleTexts(form).contains("Cancel subscription"));
+        assertEquals("Ten years of driving", typed(form, "Experience"));
+        assertTrue(visibleTexts(field(form, "Field of work")).contains("Transport"));
+        assertFalse(visibleTexts(form).contains("Pay"));
+
+        type(form, "Experience", "Eleven years of driving");
+        tap(form, "Send");
+        idleUntil(() -> "Data sent successfully".equals(dialogMessage()));
+        assertEquals(1, server().formResults(1241).size());
+        assertEquals("Eleven years of driving", server().formResults(1241).get(0).getAsJsonObject("fields").get("field[124102]").getAsString());
+
+        tap(form, "Cancel subscription");
+        idleUntil(() -> "Your subscription is cancelled.".equals(dialogMessage()));
+        controller.pause().stop().destroy();
+        GadgetActivity again = open(home, "CV catalog").get();
+        idleUntil(() -> visibleTexts(again).contains("Pay"));
+        assertFalse(visibleTexts(again).contains("Send"));
+    }
+
+    @Test
+    public void cvCatalogWithoutSubscriptionOnlyOffersPayWhichOpensThePaymentScreen() {
+        MainActivity home = AppTestSupport.startHome();
+        signIn("team@lannoren.example");
+        GadgetActivity form = open(home, "CV catalog").get();
+        idleUntil(() -> visibleTexts(form).contains("Pay"));
+        assertFalse(visibleTexts(form).contains("Send"));
+        assertFalse(visibleTexts(form).contains("Cancel subscription"));
+        assertEquals("", typed(form, "Full name"));
+
+        tap(form, "Pay");
+        idleUntil(() -> form.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof com.lannoren.appmakerstorenative.gadgets.catalog.SubscriptionFragment);
+        idleUntil(() -> visibleTexts(form).contains("Subscribe to put your CV in the catalog"));
+        tap(form, "Subscribe");
+        // an app built without a billing key offers no payment
+        idleUntil(() -> visibleTexts(form).contains("Payment is not available in this app"));
     }
 }
