@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.form_editor.FormEditorMainFragment;
+import com.lannoren.appmakerstorenative.gadgets.form_editor_multiple.FormEditorMultipleMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.form_editor.generator.BaseForm;
 
 import org.junit.Test;
@@ -281,5 +282,58 @@ public class FormEditorTest {
         tap(form, "Subscribe");
         // an app built without a billing key offers no payment
         idleUntil(() -> visibleTexts(form).contains("Payment is not available in this app"));
+    }
+
+    /** Presses OK in the (android.app) alert shown last, as the multiple-draft menu dialogs are. */
+    static void confirm() {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void severalDraftsAreCreatedChosenAndDeletedAndASendWithACopyStartsANewDraft() throws InterruptedException {
+        MainActivity home = AppTestSupport.startHome();
+        signIn("user@lannoren.example");
+        GadgetActivity form = open(home, "Form drafts").get();
+        FormEditorMultipleMainFragment drafts = (FormEditorMultipleMainFragment) fragment(form);
+        assertTrue(visibleTexts(form).containsAll(java.util.Arrays.asList("Driver", "Add load", "Show all", "Hide all", "Notes", "Send a copy to me")));
+        assertFalse(visibleTexts(form).contains("Load A"));
+        tap(form, "Add load");
+        assertTrue(visibleTexts(form).contains("Load A"));
+        assertFalse(visibleTexts(form).contains("Load B"));
+        type(form, "Driver", "Ola");
+
+        Thread.sleep(1100); // drafts are told apart by their creation time (to the second)
+        shadowOf(form).clickMenuItem(R.id.menu_item_add);
+        assertEquals("Create a new form?", dialogMessage());
+        confirm();
+        assertEquals("", typed(form, "Driver"));
+        assertEquals(2, drafts.getFormEditorInstanceStateItem().size());
+
+        shadowOf(form).clickMenuItem(R.id.menu_item_choice);
+        choose(drafts.getListDatesCreateFormEditorInstance().get(0));
+        confirm();
+        assertEquals("Ola", typed(form, "Driver"));
+        assertTrue(visibleTexts(form).contains("Load A"));
+
+        shadowOf(form).clickMenuItem(R.id.menu_item_remove);
+        confirm();
+        assertEquals(1, drafts.getFormEditorInstanceStateItem().size());
+        assertEquals("", typed(form, "Driver"));
+
+        long sentDraft = drafts.getResumedFormEditorInstance().getCreate();
+        type(form, "Driver", "Per");
+        tap(form, "Add load");
+        tap(form, "Send a copy to me");
+        tap(form, "Send");
+        idleUntil(() -> server().formResults(1242).size() == 1 && "Data sent successfully".equals(dialogMessage()));
+        JsonObject sent = server().formResults(1242).get(0).getAsJsonObject("fields");
+        assertEquals("Per", sent.get("field[124201]").getAsString());
+        assertEquals("true", sent.get("send_copy_to_user").getAsString());
+        assertTrue(sent.has("field[124202][klokkeslett]"));
+        assertFalse(sent.has("field[124203][klokkeslett]"));
+        assertEquals("", typed(form, "Driver"));
+        assertEquals(1, drafts.getFormEditorInstanceStateItem().size());
+        assertTrue(drafts.getResumedFormEditorInstance().getCreate() != sentDraft);
     }
 }

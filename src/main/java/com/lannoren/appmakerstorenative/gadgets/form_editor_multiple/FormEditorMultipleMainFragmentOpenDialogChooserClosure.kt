@@ -13,7 +13,7 @@ class FormEditorMultipleMainFragmentOpenDialogChooserClosure(private val fragmen
     override fun invoke(ctx: Context) {
         fragment.createSelectFeature(fragment.getListDatesCreateFormEditorInstance(), fragment.context!!.getString(R.string.common_select_form), false) { dateCreate ->
             ctx.alert {
-                message = fragment.context!!.getString(R.string.common_select_form) + " " + dateCreate + "?"
+                setMessage(fragment.context!!.getString(R.string.common_select_form) + " " + dateCreate + "?")
                 positiveButton(ctx.getString(R.string.ok)) { it ->
                     it.dismiss()
                     fragment.showProgress()

@@ -10,7 +10,7 @@ class FormEditorMultipleMainFragmentOpenDialogCreateNewFormClosure(private val f
 
     override fun invoke(ctx: Context) {
         ctx.alert {
-            message = ctx.getString(R.string.create_new_form)
+            setMessage(ctx.getString(R.string.create_new_form))
             positiveButton(ctx.getString(R.string.ok)) {
                 fragment.save()
                 fragment.createNewForm()

@@ -10,7 +10,7 @@ class FormEditorMultipleMainFragmentOpenDialogDeleteFormClosure(private val frag
 
     override fun invoke(ctx: Context) {
         ctx.alert {
-            message = "Delete this form?"
+            setMessage("Delete this form?")
             positiveButton(ctx.getString(R.string.ok)) { it ->
                 fragment.deleteFormEditorInstanceStateItem()
                 val items = fragment.getFormEditorInstanceStateItem()
