@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,6 +253,9 @@ public class FormEditorTest {
         assertEquals("Ten years of driving", typed(form, "Experience"));
         assertTrue(visibleTexts(field(form, "Field of work")).contains("Transport"));
         assertFalse(visibleTexts(form).contains("Pay"));
+        // the last result and the subscription are asked once each
+        assertEquals(1, server().requests().stream().filter(r -> String.valueOf(r.get("path")).endsWith("/my_result.json")).count());
+        assertEquals(1, server().requests().stream().filter(r -> String.valueOf(r.get("path")).endsWith("/check_subscription")).count());
 
         type(form, "Experience", "Eleven years of driving");
         tap(form, "Send");
@@ -322,6 +328,9 @@ public class FormEditorTest {
         assertEquals("", typed(form, "Driver"));
 
         long sentDraft = drafts.getResumedFormEditorInstance().getCreate();
+        tap(form, "Send"); // Driver is obligatory: refused, and the draft stays
+        assertEquals("Please fill in the required fields and try again", dialogMessage());
+        assertEquals(1, drafts.getFormEditorInstanceStateItem().size());
         type(form, "Driver", "Per");
         tap(form, "Add load");
         tap(form, "Send a copy to me");
@@ -335,5 +344,33 @@ public class FormEditorTest {
         assertEquals("", typed(form, "Driver"));
         assertEquals(1, drafts.getFormEditorInstanceStateItem().size());
         assertTrue(drafts.getResumedFormEditorInstance().getCreate() != sentDraft);
+    }
+
+    @Test
+    public void currentLocationFillsThePlaceWithTheGpsFixAndAsksToTurnGpsOnWhenItIsOff() {
+        MainActivity home = AppTestSupport.startHome();
+        GadgetActivity form = open(home, "Form").get();
+        LocationManager locationManager = (LocationManager) form.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        tap(field(form, "Place"), "Choose");
+        choose("Current location");
+        assertEquals("GPS is off. Turn it on?", dialogMessage());
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.9);
+        fix.setLongitude(10.7);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        tap(field(form, "Place"), "Choose");
+        choose("Current location");
+        idleUntil(() -> visibleTexts(field(form, "Place")).contains("Current location"));
+
+        type(form, "Name", "Kari");
+        tap(form, "Send");
+        idleUntil(() -> server().formResults(124).size() == 1);
+        JsonObject sent = server().formResults(124).get(0).getAsJsonObject("fields");
+        assertEquals("59.9", sent.get("field[12411][latitude]").getAsString());
+        assertEquals("10.7", sent.get("field[12411][longitude]").getAsString());
     }
 }

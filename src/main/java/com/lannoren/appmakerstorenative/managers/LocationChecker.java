@@ -109,8 +109,11 @@ public class LocationChecker implements LocationListener {
                     .putExtra(ReverseGeocodeService.RECEIVER, new ResultReceiver(handler) {
                         @Override
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
-                            if (callback != null) callback.onAddressReceived(resultCode == ReverseGeocodeService.SUCCESS_RESULT
-                                    ? (Address) resultData.getParcelable(ReverseGeocodeService.RESULT_DATA_KEY) : null);
+                            Address address = resultCode == ReverseGeocodeService.SUCCESS_RESULT
+                                    ? (Address) resultData.getParcelable(ReverseGeocodeService.RESULT_DATA_KEY) : null;
+                            handler.post(() -> {
+                                if (callback != null) callback.onAddressReceived(address);
+                            });
                         }
                     });
             activity.startService(intent);
