@@ -67,6 +67,7 @@ public final class StubServer {
         ImageRoutes.register(this);
         TakeAwayRoutes.register(this, state);
         MediaRoutes.register(this, state);
+        FormRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -229,6 +230,15 @@ public final class StubServer {
     /** Drops the RSS feed: {{base}}/feeds/NAME.rss answers 404 from then on. */
     public void removeFeed(String name) {
         synchronized (state) { state.media.getAsJsonObject("feeds").remove(name); }
+    }
+
+    /** Copies of the stored results of the form gadget ({id, gadget_id, user_id, created_at, fields}), oldest first. */
+    public List<JsonObject> formResults(long gadgetId) {
+        synchronized (state) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : state.formResults) if (o.get("gadget_id").getAsLong() == gadgetId) out.add(o.deepCopy());
+            return out;
+        }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------

@@ -8,19 +8,19 @@ import android.net.NetworkInfo;
 import com.lannoren.appmakerstorenative.R;
 
 /**
- * Whether the device has a network connection; tells the user when it has none.
+ * Tells whether the device is online; when it is not, an activity shows the "no connection" message.
  */
 public class CheckInternetConnection {
 
-    public static boolean isConnected(Activity activity) {
-        if (activity == null) {
+    public static boolean isConnected(Context context) {
+        if (context == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
-        if (!connected) {
-            Toaster.showError(activity, R.string.error_no_connection);
+        if (!connected && context instanceof Activity) {
+            Toaster.showError((Activity) context, R.string.error_no_connection);
         }
         return connected;
     }

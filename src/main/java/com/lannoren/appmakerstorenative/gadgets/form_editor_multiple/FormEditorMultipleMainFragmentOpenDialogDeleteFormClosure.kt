@@ -13,7 +13,7 @@ class FormEditorMultipleMainFragmentOpenDialogDeleteFormClosure(private val frag
             setMessage("Delete this form?")
             positiveButton(ctx.getString(R.string.ok)) { it ->
                 fragment.deleteFormEditorInstanceStateItem()
-                val items = fragment.formEditorInstanceStateItem
+                val items = fragment.getFormEditorInstanceStateItem()
                 if (!items.isEmpty()) {
                     fragment.resumedFormEditorInstance = items[items.size - 1]
                     fragment.generateFormViews()
