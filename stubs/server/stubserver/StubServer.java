@@ -227,6 +227,8 @@ public final class StubServer {
             line.addProperty("quantity", quantity);
             state.takeAwayCarts.computeIfAbsent(sessionToken + "/" + gadgetId, k -> new ArrayList<>()).add(line);
         }
+    }
+
     /** Drops the RSS feed: {{base}}/feeds/NAME.rss answers 404 from then on. */
     public void removeFeed(String name) {
         synchronized (state) { state.media.getAsJsonObject("feeds").remove(name); }
