@@ -75,7 +75,7 @@ class EventsDetailFragment : BaseRealmGadgetFragment(),
 
     private fun initAdapter() {
         mAdapter = EventsStatusAdapter(activity!!, mShowAllUsers, mHideAttendButton)
-        mAdapter!!.setRefusedListener(this)
+        mAdapter!!.refusedListener = this
         recyclerView!!.layoutManager = LinearLayoutManager(activity)
         recyclerView!!.adapter = mAdapter
     }
@@ -93,8 +93,8 @@ class EventsDetailFragment : BaseRealmGadgetFragment(),
             mEventsItem = realm.copyFromRealm(mEventsResults!!.first())
 
             stopProgress(false)
-            mAdapter?.setEventsItem(mEventsItem)
-            mAdapter?.setPeopleCount(mEventsItem!!.attendsCount)
+            mAdapter?.eventsItem = mEventsItem
+            mAdapter?.peopleCount = mEventsItem!!.attendsCount
 
             ActionBarUtils.setTitle(activity, mEventsItem!!.name)
 
@@ -118,7 +118,7 @@ class EventsDetailFragment : BaseRealmGadgetFragment(),
             menu.findItem(R.id.events_attend)?.isVisible = true
         }
 
-        if (RealmUser.isUserTeamMember) {
+        if (RealmUser.isUserTeamMember()) {
             menu.findItem(R.id.menu_item_edit_event)?.isVisible = true
         }
     }
@@ -197,7 +197,7 @@ class EventsDetailFragment : BaseRealmGadgetFragment(),
                         override fun onRequestSuccess(result: EventsAllAttendsResponse?) {
                             if (result != null) {
                                 setData(result.eventsCheckGuestStatusResponseList)
-                                mAdapter?.setPeopleCount(result.participants)
+                                mAdapter?.peopleCount = result.participants
                             }
                         }
                     }
@@ -225,13 +225,13 @@ class EventsDetailFragment : BaseRealmGadgetFragment(),
             mMenuItemAddToCalendar?.isVisible = true
         }
 
-        mAdapter?.setData(result)
+        mAdapter?.data = result
     }
 
     override fun onAttendeeCreated() {
         if (mEventsItem != null && mEventsItem!!.isAutoApprove) {
             mMenuItemAddToCalendar?.isVisible = true
-            mAdapter?.setPeopleCount(mAdapter!!.peopleCount + 1)
+            mAdapter?.peopleCount = mAdapter!!.peopleCount + 1
         }
 
         // reload data
