@@ -67,6 +67,7 @@ public final class StubServer {
         ImageRoutes.register(this);
         EventsRoutes.register(this, state);
         StampRoutes.register(this, state);
+        ProgramRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

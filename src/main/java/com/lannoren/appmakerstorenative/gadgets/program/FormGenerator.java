@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.data.entity.CalendarDataModel;
 import com.lannoren.appmakerstorenative.data.entity.program.FormElement;
 import com.lannoren.appmakerstorenative.data.entity.program.FormValue;
 import com.lannoren.appmakerstorenative.data.entity.program.SelectOption;
@@ -221,8 +222,12 @@ public class FormGenerator {
         button.setOnClickListener(onClickListener);
 
         FormValue formValue = getFormValue(formElement.id);
-        if (formValue != null) {
-            formItem.setCalendarData(formValue.valueObject);
+        if (formValue != null && formValue.valueObject != null) {
+            // the alert's value names its calendar entry
+            CalendarDataModel.CalendarData calendarData = new CalendarDataModel.CalendarData();
+            calendarData.id = formValue.valueObject.id;
+            calendarData.title = formValue.valueObject.title;
+            formItem.setCalendarData(calendarData);
         }
         return linearLayout;
     }
