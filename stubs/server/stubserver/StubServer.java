@@ -68,6 +68,9 @@ public final class StubServer {
         TakeAwayRoutes.register(this, state);
         MediaRoutes.register(this, state);
         FormRoutes.register(this, state);
+        EventsRoutes.register(this, state);
+        StampRoutes.register(this, state);
+        ProgramRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
