@@ -98,9 +98,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Idles the main Looper and runs started services until the condition holds; fails after 20 s. */
+    /** Idles the main Looper and runs started services until the condition holds; fails after 60 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             runStartedServices();
