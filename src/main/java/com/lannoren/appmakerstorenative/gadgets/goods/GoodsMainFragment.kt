@@ -9,8 +9,7 @@ import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 
 class GoodsMainFragment : BaseRealmGadgetListFragment<RealmGoodsItem>(), GadgetParentFragment {
 
-    override val realmClass: Class<RealmGoodsItem>
-        get() = RealmGoodsItem::class.java
+    override fun getRealmClass(): Class<RealmGoodsItem> = RealmGoodsItem::class.java
 
     override fun getChildFragmentClass(isItem: Boolean): Class<out Fragment> {
         return GoodsContentFragment::class.java

@@ -12,8 +12,7 @@ import com.lannoren.appmakerstorenative.utils.IntentUtils
 
 class GotowebMainFragment : BaseRealmGadgetListFragment<RealmGotowebItem>() {
 
-    override val realmClass: Class<RealmGotowebItem>
-        get() = RealmGotowebItem::class.java
+    override fun getRealmClass(): Class<RealmGotowebItem> = RealmGotowebItem::class.java
 
     override fun getChildFragment(item: RealmGotowebItem): Fragment? {
         return null
