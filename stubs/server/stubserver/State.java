@@ -44,6 +44,8 @@ public final class State {
     /** JSON-RPC bodies received on /pm_api/gcm_registration. */
     public final List<JsonObject> gcmRegistrations = new ArrayList<>();
     public boolean appBlocked;
+    /** Addresses on each e-mail gadget's list, by gadget id. */
+    public final Map<Long, List<String>> emailLists = new HashMap<>();
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");

@@ -65,6 +65,7 @@ public final class StubServer {
         AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
+        ListGadgetRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -183,6 +184,11 @@ public final class StubServer {
             g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
         }
+    }
+
+    /** The addresses on the e-mail gadget's list, oldest first. */
+    public List<String> emailList(long gadgetId) {
+        synchronized (state) { return new ArrayList<>(state.emailLists.getOrDefault(gadgetId, new ArrayList<>())); }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------

@@ -19,9 +19,8 @@ class PhotoMainFragment : BaseRealmGadgetListFragment<RealmPhotoItem>() {
         return PhotoMainFragmentAdapter(activity!!)
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
-        return null
-    }
+    override val itemDecoration: RecyclerView.ItemDecoration?
+        get() = null
 
     override fun onItemClick(position: Int, item: RealmPhotoItem) {
         openChildFragment(PhotoContentFragment.newInstance(gadgetId, position), true, null)

@@ -100,7 +100,7 @@ class QrcodeContentFragment : BaseRealmGadgetFragment() {
     private fun actionUrl(link: String?) {
         view!!.findViewById<TextView>(R.id.tvQrCodeContent).text = link
 
-        Linkify.addLinks(view!!.findViewById(R.id.tvQrCodeContent), Linkify.ALL)
+        Linkify.addLinks(view!!.findViewById<TextView>(R.id.tvQrCodeContent), Linkify.ALL)
         view!!.findViewById<TextView>(R.id.tvQrCodeContent).linksClickable
 
         enableActionBtn(getString(R.string.go_site)) {
@@ -111,7 +111,7 @@ class QrcodeContentFragment : BaseRealmGadgetFragment() {
     private fun actionEmail(email: String?) {
         view!!.findViewById<TextView>(R.id.tvQrCodeContent).text = email
 
-        Linkify.addLinks(view!!.findViewById(R.id.tvQrCodeContent), Linkify.ALL)
+        Linkify.addLinks(view!!.findViewById<TextView>(R.id.tvQrCodeContent), Linkify.ALL)
 
         val onClickListener: () -> Unit = {
             IntentUtils.sendEmail(activity, email)

@@ -7,7 +7,7 @@ import com.lannoren.appmakerstorenative.data.gadget_item.RealmQrcodeItem
 import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment
 import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 
-class QrcodeMainFragment : BaseRealmGadgetListFragment<RealmQrcodeItem>(), GadgetParentFragment<RealmQrcodeItem> {
+class QrcodeMainFragment : BaseRealmGadgetListFragment<RealmQrcodeItem>(), GadgetParentFragment {
 
     override fun getNewAdapter(): BaseRealmAdapter<RealmQrcodeItem> = QrcodeMainFragmentAdapter(activity!!)
 
