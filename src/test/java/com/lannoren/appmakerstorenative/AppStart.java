@@ -17,20 +17,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
  * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
 public class AppStart {
 
     private final Deque<Activity> activities = new ArrayDeque<>();
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private String outside;
 
     @Test
     public void start() {
@@ -88,6 +95,10 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
+        if (outside != null) {
+            System.out.println(outside);
+            outside = null;
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -98,17 +109,28 @@ public class AppStart {
     private void settle() {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
-            Intent next = shadowOf(activities.peek()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     activities.push(Robolectric.buildActivity(cls, next).setup().get());
+                    requests.put(activities.peek(), started);
                 } catch (ClassNotFoundException e) {
                     System.out.println("no activity " + next.getComponent().getClassName());
                 }
+            } else if (next != null) {
+                // an intent for another app (browser, dialer, share chooser): shown, as the device would hand it on
+                Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                outside = "intent: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() + " " : "") + shown.getExtras();
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
-                activities.pop();
+                // a finished activity started for a result hands its result to the one that started it
+                Activity finished = activities.pop();
+                ShadowActivity.IntentForResult request = requests.remove(finished);
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
             }
         }
     }
