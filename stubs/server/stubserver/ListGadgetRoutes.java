@@ -1,6 +1,8 @@
 // Stand-in for the platform's HTTP server ("LannorenApi"): the e-mail list, twitter proxy, search and status gadgets.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -26,6 +28,28 @@ final class ListGadgetRoutes {
             item.addProperty("id", list.size());
             item.addProperty("email", email);
             return Http.Response.ok(item);
+        });
+
+        // the platform's proxy to Twitter's API: twitter_api[path] and twitter_api[params][...]; a user's timeline
+        server.route("GET", "/proxy/twitter", r -> {
+            if (state.twitterDown) return Http.Response.error(503, "twitter_unavailable", "Twitter cannot be reached");
+            if (!"1.1/statuses/user_timeline.json".equals(r.query.get("twitter_api[path]"))) {
+                return Http.Response.notFound("Twitter path " + r.query.get("twitter_api[path]"));
+            }
+            String screenName = r.query.get("twitter_api[params][screen_name]");
+            JsonObject account = screenName == null ? null : state.tweets.getAsJsonObject(screenName);
+            if (account == null) return Http.Response.notFound("Twitter account " + screenName);
+            JsonObject user = new JsonObject();
+            user.add("name", account.get("name"));
+            user.addProperty("screen_name", screenName);
+            user.add("profile_image_url", account.get("profile_image_url"));
+            JsonArray timeline = new JsonArray();
+            for (JsonElement t : account.getAsJsonArray("timeline")) {
+                JsonObject tweet = t.getAsJsonObject().deepCopy();
+                tweet.add("user", user);
+                timeline.add(tweet);
+            }
+            return Http.Response.ok(timeline);
         });
     }
 }

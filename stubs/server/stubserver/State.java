@@ -46,6 +46,10 @@ public final class State {
     public boolean appBlocked;
     /** Addresses on each e-mail gadget's list, by gadget id. */
     public final Map<Long, List<String>> emailLists = new HashMap<>();
+    /** Twitter accounts the proxy knows, by screen name: {name, profile_image_url, timeline: [tweet]}. */
+    public final JsonObject tweets;
+    /** While set, /proxy/twitter cannot reach Twitter. */
+    public boolean twitterDown;
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -59,6 +63,7 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        tweets = seed.getAsJsonObject("tweets");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

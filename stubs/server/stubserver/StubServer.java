@@ -191,6 +191,11 @@ public final class StubServer {
         synchronized (state) { return new ArrayList<>(state.emailLists.getOrDefault(gadgetId, new ArrayList<>())); }
     }
 
+    /** While down, the Twitter proxy answers 503, as when Twitter cannot be reached. */
+    public void setTwitterDown(boolean down) {
+        synchronized (state) { state.twitterDown = down; }
+    }
+
     // ---- plumbing ---------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {
