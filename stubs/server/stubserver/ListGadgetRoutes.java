@@ -51,5 +51,49 @@ final class ListGadgetRoutes {
             }
             return Http.Response.ok(timeline);
         });
+
+        // search in the app's gadgets (by title) and their items (by name or text), grouped by gadget
+        server.route("GET", app + "/datas_search\\.json", r -> {
+            String q = r.query.getOrDefault("q[text]", "").trim().toLowerCase();
+            JsonArray groups = new JsonArray();
+            for (JsonObject g : state.gadgets.values()) {
+                JsonArray datas = new JsonArray();
+                if (!q.isEmpty() && State.str(g, "title").toLowerCase().contains(q)) {
+                    datas.add(data(g.get("id").getAsLong(), State.str(g, "title"), "widget", null));
+                }
+                for (JsonElement e : g.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    String name = first(item, "title", "name", "username", "channel");
+                    String text = first(item, "description", "body", "text");
+                    if (!q.isEmpty() && ((name != null && name.toLowerCase().contains(q)) || (text != null && text.toLowerCase().contains(q)))) {
+                        datas.add(data(item.get("id").getAsLong(), name, "item", text));
+                    }
+                }
+                if (datas.size() == 0) continue;
+                JsonObject group = new JsonObject();
+                group.add("widget_type", g.get("key"));
+                group.add("title", g.get("title"));
+                group.add("add_widget_id", g.get("id"));
+                group.add("datas", datas);
+                groups.add(group);
+            }
+            return Http.Response.ok(groups);
+        });
+    }
+
+    private static JsonObject data(long id, String name, String type, String text) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        d.addProperty("name", name);
+        d.addProperty("type", type);
+        d.addProperty("text", text);
+        return d;
+    }
+
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (o.has(k) && o.get(k).isJsonPrimitive()) return o.get(k).getAsString();
+        }
+        return null;
     }
 }

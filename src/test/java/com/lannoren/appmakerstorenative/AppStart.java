@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
@@ -66,6 +68,9 @@ public class AppStart {
             View view = topWindow(activity).findViewById(id);
             if (view instanceof EditText) {
                 ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+                if (view instanceof SearchView.SearchAutoComplete) {
+                    ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_SEARCH); // a search field is submitted
+                }
             } else {
                 System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
             }

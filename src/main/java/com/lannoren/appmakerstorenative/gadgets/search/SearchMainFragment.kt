@@ -67,7 +67,7 @@ class SearchMainFragment : BaseAppFragment() {
 			}
 			startSearch(query)
 		} else {
-			mSearchAdapter?.setData(savedInstanceState.getParcelable(SEARCH_RESULTS_KEY))
+			mSearchAdapter?.data = savedInstanceState.getParcelable(SEARCH_RESULTS_KEY)
 		}
 	}
 
