@@ -79,6 +79,47 @@ final class ListGadgetRoutes {
             }
             return Http.Response.ok(groups);
         });
+
+        // the status gadget: its statuses, and each user's current one
+        server.route("GET", app + "/gadgets/(\\d+)/status/all_statuses", r -> {
+            JsonArray list = state.statuses.getAsJsonArray(r.group(1));
+            if (list == null) return Http.Response.notFound("Status gadget " + r.group(1));
+            JsonObject answer = new JsonObject();
+            answer.add("statuses", list.deepCopy());
+            return Http.Response.ok(answer);
+        });
+        server.route("GET", app + "/gadgets/(\\d+)/status/current_status", r -> {
+            if (state.statuses.getAsJsonArray(r.group(1)) == null) return Http.Response.notFound("Status gadget " + r.group(1));
+            return Http.Response.ok(currentStatus(state, r));
+        });
+        server.route("POST", app + "/gadgets/(\\d+)/status/set_status", r -> {
+            JsonArray list = state.statuses.getAsJsonArray(r.group(1));
+            if (list == null) return Http.Response.notFound("Status gadget " + r.group(1));
+            JsonElement id = r.jsonObject().get("status_id");
+            for (JsonElement s : list) {
+                if (id != null && s.getAsJsonObject().get("id").equals(id)) {
+                    state.currentStatuses.put(statusKey(state, r), id.getAsInt());
+                    return Http.Response.ok(currentStatus(state, r));
+                }
+            }
+            return Http.Response.error(422, "invalid", "Unknown status " + id);
+        });
+    }
+
+    private static String statusKey(State state, Http.Request r) {
+        JsonObject user = state.userByToken(r.authToken());
+        return r.group(1) + ":" + (user == null ? 0 : user.get("id").getAsLong());
+    }
+
+    /** {"current_status": the user's status or null}. */
+    private static JsonObject currentStatus(State state, Http.Request r) {
+        JsonObject answer = new JsonObject();
+        answer.add("current_status", com.google.gson.JsonNull.INSTANCE);
+        Integer id = state.currentStatuses.get(statusKey(state, r));
+        for (JsonElement s : state.statuses.getAsJsonArray(r.group(1))) {
+            if (id != null && s.getAsJsonObject().get("id").getAsInt() == id) answer.add("current_status", s.deepCopy());
+        }
+        return answer;
     }
 
     private static JsonObject data(long id, String name, String type, String text) {

@@ -50,6 +50,10 @@ public final class State {
     public final JsonObject tweets;
     /** While set, /proxy/twitter cannot reach Twitter. */
     public boolean twitterDown;
+    /** Each status gadget's statuses ({id, title, color}), by gadget id. */
+    public final JsonObject statuses;
+    /** Each user's current status id, by "gadgetId:userId" (user 0: nobody signed in). */
+    public final Map<String, Integer> currentStatuses = new HashMap<>();
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -64,6 +68,7 @@ public final class State {
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
         tweets = seed.getAsJsonObject("tweets");
+        statuses = seed.getAsJsonObject("statuses");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

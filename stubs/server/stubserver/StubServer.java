@@ -196,6 +196,16 @@ public final class StubServer {
         synchronized (state) { state.twitterDown = down; }
     }
 
+    /** Sets the signed-in user's current status in the status gadget, as another device would. */
+    public void setCurrentStatus(long gadgetId, String email, int statusId) {
+        synchronized (state) { state.currentStatuses.put(gadgetId + ":" + state.userByLogin(email).get("id").getAsLong(), statusId); }
+    }
+
+    /** The user's current status id in the status gadget, or null. */
+    public Integer currentStatus(long gadgetId, String email) {
+        synchronized (state) { return state.currentStatuses.get(gadgetId + ":" + state.userByLogin(email).get("id").getAsLong()); }
+    }
+
     // ---- plumbing ---------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannoren.appmakerstorenative.BaseAppFragment
 import com.lannoren.appmakerstorenative.GadgetTransactionImpl
 import com.lannoren.appmakerstorenative.GadgetUpdateService
+import com.lannoren.appmakerstorenative.AMSApplication
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.ShowUserActivity
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterHongKong
@@ -68,7 +69,11 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener {
             .equalTo("isSub", false)
             .sort("position", Sort.ASCENDING)
             .findAllAsync()
-        mGadgetResults?.addChangeListener(RealmChangeListener { gadgets -> adapter.setData(gadgets) })
+        mGadgetResults?.addChangeListener(RealmChangeListener { gadgets ->
+            adapter.setData(gadgets)
+            // the app's status gadget gives the user's status to its screen and to the forms
+            gadgets.firstOrNull { it.key == "status" }?.let { AMSApplication.app.initStatusComponent(it.id) }
+        })
 
         GadgetUpdateService.start(requireContext())
         PrivacyPolicyVerifier.verify(requireContext())
