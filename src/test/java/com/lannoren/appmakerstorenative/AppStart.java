@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
@@ -58,6 +59,16 @@ public class AppStart {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
+            View row = AppTestSupport.findText(topWindow(activity), arg);
+            while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null && row.getParent() instanceof AdapterView) {
+                // a row of a list view: the list handles the tap
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                return;
+            }
             try {
                 AppTestSupport.tap(topWindow(activity), arg);
             } catch (AssertionError e) {
