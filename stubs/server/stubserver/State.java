@@ -50,6 +50,16 @@ public final class State {
     public final List<JsonObject> formResults = new ArrayList<>();
     /** CV catalog subscriptions {gadget_id, user_id, subscription_to}. */
     public final List<JsonObject> catalogSubscriptions = new ArrayList<>();
+    /** Addresses on each e-mail gadget's list, by gadget id. */
+    public final Map<Long, List<String>> emailLists = new HashMap<>();
+    /** Twitter accounts the proxy knows, by screen name: {name, profile_image_url, timeline: [tweet]}. */
+    public final JsonObject tweets;
+    /** While set, /proxy/twitter cannot reach Twitter. */
+    public boolean twitterDown;
+    /** Each status gadget's statuses ({id, title, color}), by gadget id. */
+    public final JsonObject statuses;
+    /** Each user's current status id, by "gadgetId:userId" (user 0: nobody signed in). */
+    public final Map<String, Integer> currentStatuses = new HashMap<>();
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -66,6 +76,8 @@ public final class State {
         media = seed.getAsJsonObject("media");
         for (JsonElement r : seed.getAsJsonArray("form_results")) formResults.add(r.getAsJsonObject());
         for (JsonElement s : seed.getAsJsonArray("catalog_subscriptions")) catalogSubscriptions.add(s.getAsJsonObject());
+        tweets = seed.getAsJsonObject("tweets");
+        statuses = seed.getAsJsonObject("statuses");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

@@ -71,6 +71,7 @@ public final class StubServer {
         EventsRoutes.register(this, state);
         StampRoutes.register(this, state);
         ProgramRoutes.register(this, state);
+        ListGadgetRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -244,6 +245,26 @@ public final class StubServer {
             for (JsonObject o : state.formResults) if (o.get("gadget_id").getAsLong() == gadgetId) out.add(o.deepCopy());
             return out;
         }
+    }
+
+    /** The addresses on the e-mail gadget's list, oldest first. */
+    public List<String> emailList(long gadgetId) {
+        synchronized (state) { return new ArrayList<>(state.emailLists.getOrDefault(gadgetId, new ArrayList<>())); }
+    }
+
+    /** While down, the Twitter proxy answers 503, as when Twitter cannot be reached. */
+    public void setTwitterDown(boolean down) {
+        synchronized (state) { state.twitterDown = down; }
+    }
+
+    /** Sets the signed-in user's current status in the status gadget, as another device would. */
+    public void setCurrentStatus(long gadgetId, String email, int statusId) {
+        synchronized (state) { state.currentStatuses.put(gadgetId + ":" + state.userByLogin(email).get("id").getAsLong(), statusId); }
+    }
+
+    /** The user's current status id in the status gadget, or null. */
+    public Integer currentStatus(long gadgetId, String email) {
+        synchronized (state) { return state.currentStatuses.get(gadgetId + ":" + state.userByLogin(email).get("id").getAsLong()); }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------

@@ -7,30 +7,40 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
  * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
 public class AppStart {
 
     private final Deque<Activity> activities = new ArrayDeque<>();
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private String outside;
 
     @Test
     public void start() {
@@ -49,6 +59,16 @@ public class AppStart {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
+            View row = AppTestSupport.findText(topWindow(activity), arg);
+            while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null && row.getParent() instanceof AdapterView) {
+                // a row of a list view: the list handles the tap
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                return;
+            }
             try {
                 AppTestSupport.tap(topWindow(activity), arg);
             } catch (AssertionError e) {
@@ -59,6 +79,9 @@ public class AppStart {
             View view = topWindow(activity).findViewById(id);
             if (view instanceof EditText) {
                 ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+                if (view instanceof SearchView.SearchAutoComplete) {
+                    ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_SEARCH); // a search field is submitted
+                }
             } else {
                 System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
             }
@@ -88,6 +111,10 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
+        if (outside != null) {
+            System.out.println(outside);
+            outside = null;
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -98,17 +125,28 @@ public class AppStart {
     private void settle() {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
-            Intent next = shadowOf(activities.peek()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     activities.push(Robolectric.buildActivity(cls, next).setup().get());
+                    requests.put(activities.peek(), started);
                 } catch (ClassNotFoundException e) {
                     System.out.println("no activity " + next.getComponent().getClassName());
                 }
+            } else if (next != null) {
+                // an intent for another app (browser, dialer, share chooser): shown, as the device would hand it on
+                Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                outside = "intent: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() + " " : "") + shown.getExtras();
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
-                activities.pop();
+                // a finished activity started for a result hands its result to the one that started it
+                Activity finished = activities.pop();
+                ShadowActivity.IntentForResult request = requests.remove(finished);
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
             }
         }
     }

@@ -9,13 +9,11 @@ import android.provider.MediaStore;
 import java.io.OutputStream;
 
 /**
- * Saves a picture to the device's gallery (MediaStore) as a JPEG.
+ * Saves pictures to the device's pictures (the MediaStore), as the gallery shows them.
  */
 public class CapturePhotoUtils {
 
-    /**
-     * @return the content URI of the saved picture, or null when it could not be saved
-     */
+    /** Stores the bitmap as a JPEG with the title and description; returns its content URI, or null on failure. */
     public static String insertImage(ContentResolver cr, Bitmap source, String title, String description) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, title);
@@ -24,11 +22,17 @@ public class CapturePhotoUtils {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+
         Uri url = null;
         try {
             url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (OutputStream out = cr.openOutputStream(url)) {
-                source.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (source != null && url != null) {
+                try (OutputStream out = cr.openOutputStream(url)) {
+                    source.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                }
+            } else if (url != null) {
+                cr.delete(url, null, null);
+                url = null;
             }
         } catch (Exception e) {
             if (url != null) {
@@ -36,6 +40,6 @@ public class CapturePhotoUtils {
                 url = null;
             }
         }
-        return url == null ? null : url.toString();
+        return url != null ? url.toString() : null;
     }
 }
