@@ -57,6 +57,7 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        this.seed = seed;
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */
@@ -160,4 +161,7 @@ public final class State {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
+
+    /** The whole seed, for the routes that keep their own state (their key at the end of seed.json). */
+    final JsonObject seed;
 }

@@ -12,6 +12,10 @@ open class BaseAndroidViewModel constructor(application: Application) : AndroidV
 
     fun Disposable.addToCompositeDisposable() = apply { mCompositeDisposable.add(this) }
 
+    protected fun addToCompositeDisposable(d: Disposable) {
+        mCompositeDisposable.add(d)
+    }
+
     override fun onCleared() {
         super.onCleared()
         mCompositeDisposable.clear()

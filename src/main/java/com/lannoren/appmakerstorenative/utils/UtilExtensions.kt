@@ -11,7 +11,7 @@ import com.lannoren.appmakerstorenative.AMSApplication
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 
-fun TextView?.setTextOrHide(fillText: CharSequence?) {
+infix fun TextView?.setTextOrHide(fillText: CharSequence?) {
 
     if (this == null) {
         //nothing to do. Just mute exception

@@ -116,21 +116,21 @@ class NotificatorMainFragment : BaseRealmGadgetFragment() {
     }
 
     private fun subscribeToGetRemoveTemplateLiveData() {
-        mViewModel.getRemoveTemplateLiveData()
+        mViewModel.removeTemplateLiveData
                 .observe(this, Observer { result: ViewModelResult<Boolean>? ->
                     result?.also { processRemovalResults(it) }
                 })
     }
 
     private fun subscribeToGetRemoveTemplateCategoryLiveData() {
-        mViewModel.getRemoveTemplateCategoryLiveData()
+        mViewModel.removeTemplateCategoryLiveData
                 .observe(this, Observer { result: ViewModelResult<Boolean>? ->
                     result?.also { processRemovalResults(it) }
                 })
     }
 
     private fun processRemovalResults(it: ViewModelResult<Boolean>) {
-        when (it.getStatus()) {
+        when (it.status) {
             ViewModelStatus.SUCCESS -> {
                 mAdapter.submitList(null)
                 mViewModel.reloadTemplates(categoryId, isMyCategory)
@@ -138,7 +138,7 @@ class NotificatorMainFragment : BaseRealmGadgetFragment() {
             ViewModelStatus.PROGRESS -> startProgress()
             ViewModelStatus.FAIL -> {
                 stopProgress(false)
-                it.getThrowable()?.also { showError(it) }
+                it.throwable?.also { showError(it) }
             }
             else -> {
             }
@@ -146,18 +146,18 @@ class NotificatorMainFragment : BaseRealmGadgetFragment() {
     }
 
     private fun processResults(it: ViewModelResult<List<Template>>) {
-        when (it.getStatus()) {
+        when (it.status) {
             ViewModelStatus.SUCCESS -> {
                 stopProgress(false)
                 Log.e("NotificatorMain", "processResults SUCCESS")
-                val list = it.getResult() ?: throw NullPointerException()
-                mAdapter.setTemplateList(list)
+                val list = it.result ?: throw NullPointerException()
+                mAdapter.templateList = list
                 mAdapter.notifyDataSetChanged()
             }
             ViewModelStatus.PROGRESS -> startProgress()
             ViewModelStatus.FAIL -> {
                 stopProgress(false)
-                it.getThrowable()?.also { showError(it) }
+                it.throwable?.also { showError(it) }
             }
             ViewModelStatus.EMPTY_DATA -> {
                 mAdapter.submitList(null)

@@ -7,7 +7,7 @@ import com.lannoren.appmakerstorenative.gadgets.notificator.model.Template
 
 import io.reactivex.functions.Consumer
 
-internal class NotificatorViewModelFetchTemplatesByIdClosure2(private val liveData: MutableLiveData<ViewModelResult<List<Template>>>) : Consumer<List<Template>> {
+internal class NotificatorViewModelFetchTemplatesByIdClosure2(private val liveData: MutableLiveData<ViewModelResult<List<Template>>>) : Consumer<List<Template>?> {
     override fun accept(list: List<Template>?) {
         val templateList = arrayListOf<Template>()
         list?.let {
