@@ -38,6 +38,8 @@ public final class Http {
         public final Map<String, List<String>> headers;
         public final String body;
         final String[] groups;
+        /** The body as it came (for binary uploads). */
+        byte[] raw;
 
         Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers,
                 String body, String[] groups) {
@@ -103,6 +105,8 @@ public final class Http {
         /** A non-JSON body (an image) and its content type, or null. */
         final byte[] raw;
         final String contentType;
+        /** Headers to send besides Content-Type. */
+        final Map<String, String> headers = new java.util.LinkedHashMap<>();
 
         public Response(int status, JsonElement body) {
             this(status, body, null, null);

@@ -66,6 +66,8 @@ public final class StubServer {
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
         NotificatorRoutes.register(this, state);
+        DogpalRoutes.register(this, state);
+        S3Routes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -195,14 +197,15 @@ public final class StubServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            String body = readBody(ex.getRequestBody());
+            byte[] raw = readBody(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             log.put("method", method);
             log.put("path", path);
             log.put("query", query);
             log.put("headers", new LinkedHashMap<String, List<String>>(ex.getRequestHeaders()));
             log.put("body", parseLogged(body));
             synchronized (state) {
-                response = dispatch(method, path, query, ex, body);
+                response = dispatch(method, path, query, ex, body, raw);
                 log.put("status", response.status);
                 received.add(log);
             }
@@ -214,6 +217,7 @@ public final class StubServer {
         byte[] bytes = response.raw != null ? response.raw
                 : (response.body == null ? "" : GSON.toJson(response.body).replace("{{base}}", url())).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", response.raw != null ? response.contentType : "application/json; charset=utf-8");
+        for (Map.Entry<String, String> h : response.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         ex.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -221,7 +225,7 @@ public final class StubServer {
     }
 
     private Http.Response dispatch(String method, String path, Map<String, String> query, HttpExchange ex,
-                                   String body) {
+                                   String body, byte[] raw) {
         boolean pathKnown = false;
         for (Http.Route r : routes) {
             Matcher m = r.path.matcher(path);
@@ -230,7 +234,9 @@ public final class StubServer {
             if (!r.method.equalsIgnoreCase(method)) continue;
             String[] groups = new String[m.groupCount()];
             for (int i = 0; i < groups.length; i++) groups[i] = m.group(i + 1);
-            return r.handler.handle(new Http.Request(method, path, query, ex.getRequestHeaders(), body, groups));
+            Http.Request request = new Http.Request(method, path, query, ex.getRequestHeaders(), body, groups);
+            request.raw = raw;
+            return r.handler.handle(request);
         }
         return pathKnown ? Http.Response.error(405, "method_not_allowed", method + " not allowed on " + path)
                 : Http.Response.error(404, "not_found", "No route for " + method + " " + path);
@@ -248,11 +254,11 @@ public final class StubServer {
         return body;
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     static Map<String, String> parseQuery(String raw) {

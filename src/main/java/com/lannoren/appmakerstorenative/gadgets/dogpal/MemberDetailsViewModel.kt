@@ -52,7 +52,7 @@ class MemberDetailsViewModel(app: Application) : BaseAndroidViewModel(app) {
             when (member.profileAccess) {
                 "followers_only" -> {
                     addToCompositeDisposable(Single
-                        .fromCallable { mApi.isFollowing(gadgetId, mCurrentUserId, member.id) }
+                        .fromCallable { mApi.isFollowing(gadgetId, member.id, mCurrentUserId) }
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                             { result -> mProfileAccessLiveData?.postValue(result) },

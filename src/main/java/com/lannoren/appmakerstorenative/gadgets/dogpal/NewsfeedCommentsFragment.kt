@@ -96,7 +96,7 @@ class NewsfeedCommentsFragment : BaseRealmGadgetFragment() {
             when (it.status) {
                 ViewModelStatus.SUCCESS -> {
                     val comments = mNewsfeedItem.comments
-                    val comment = it.result
+                    val comment = it.result!!
                     if (!comments.contains(comment)) {
                         comments.add(comment)
                         updateActivityResult()

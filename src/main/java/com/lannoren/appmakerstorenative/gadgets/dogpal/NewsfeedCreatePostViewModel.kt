@@ -24,8 +24,8 @@ class NewsfeedCreatePostViewModel(app: Application) : BaseAndroidViewModel(app) 
     fun createPost(gadgetId: Long, body: JsonObject, edit: Boolean = false) {
         mutableCreatePostLiveData.postValue(ViewModelResult.progress())
         val disposable = Single.fromCallable {
-            if (edit) api.updateNewsfeedPost(gadgetId, body)
-            else api.createNewsfeedPost(gadgetId, body)
+            (if (edit) api.updateNewsfeedPost(gadgetId, body)
+            else api.createNewsfeedPost(gadgetId, body)) ?: true
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -123,6 +123,7 @@ class NewsfeedFeedAdapter(
                     }
                 }
             })
+            initialized = true
         }
 
         fun cueVideo(videoId: String?, youtubeInited: Boolean) {
@@ -150,9 +151,7 @@ class NewsfeedFeedAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         getItem(position)?.also { item ->
 
-            if (!youtubeInitialized) {
-                youtubeInitialized = true
-
+            if (!holder.initialized) {
                 holder.youtubePlayer = youtubePlayer
                 holder.init(false)
             }
@@ -204,7 +203,7 @@ class NewsfeedFeedAdapter(
             } else {
                 holder.tvComments.visibility = View.VISIBLE
                 val sComments =  item.comments.takeLast(2).joinToString("\n", transform = { comment ->
-                    val createDateStr =  " (" + mDateFormat.format(Date((item.createdAt * 1000))) + ")"
+                    val createDateStr =  " (" + mDateFormat.format(Date((comment.createdAt * 1000))) + ")"
                     val name = comment.userName ?: "User #${comment.userId ?: 0}"
                     "$name$createDateStr: ${comment.description}"
                 })

@@ -9,13 +9,15 @@ internal class NewsfeedFeedAdapterOnBindViewHolderInlinedWithLambda1 constructor
                                              private val adapter: NewsfeedFeedAdapter,
                                              private val item: NewsfeedItem) : Runnable {
     override fun run() {
-        if (view.lineCount > 1) {
-            adapter.setExpanded(view, false)
-            view.setOnClickListener {
-                adapter.setExpanded(view, !adapter.isExpanded(view))
+        with(adapter) {
+            if (view.lineCount > 1) {
+                view.setExpanded(false)
+                view.setOnClickListener {
+                    view.setExpanded(!view.isExpanded())
+                }
+            } else {
+                view.initLines()
             }
-        } else {
-            adapter.initLines(view)
         }
     }
 }

@@ -64,7 +64,7 @@ class NewsfeedFollowingFragment : BaseRealmGadgetFragment() {
         view.rvFollowing.layoutManager = LinearLayoutManager(requireContext())
         view.rvFollowing.adapter = mAdapter
 
-        mViewModel.liveData.observe(this, Observer { pattern ->
+        mViewModel.getLiveData().observe(this, Observer { pattern ->
             when (pattern?.status) {
                 ViewModelStatus.SUCCESS -> {
                     stopProgress(false)
@@ -79,6 +79,7 @@ class NewsfeedFollowingFragment : BaseRealmGadgetFragment() {
                     showError(R.string.error_request_error)
                 }
                 ViewModelStatus.PROGRESS -> startProgress()
+                else -> {}
             }
         })
         initSearchView()

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lannoren.appmakerstorenative.LoginActivity
+import com.lannoren.appmakerstorenative.ShowUserActivity
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.base.ViewModelStatus
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
@@ -65,9 +65,7 @@ class SocialfeedMainFragment : BaseRealmGadgetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (!UserToken.isAuthorized()) {
-            activity?.let {
-                it.startActivity(Intent(it, LoginActivity::class.java))
-            }
+            ShowUserActivity.startWithLogin(this)
         }
 
         initAdapter()
@@ -93,6 +91,7 @@ class SocialfeedMainFragment : BaseRealmGadgetFragment() {
                     showError(R.string.error_request_error)
                 }
                 ViewModelStatus.PROGRESS -> startProgress()
+                else -> {}
             }
         })
     }

@@ -1,0 +1,150 @@
+package com.lannoren.appmakerstorenative;
+
+import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
+import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
+import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
+import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DogpalTest {
+
+    private StubServer server;
+
+    private GadgetActivity openNewsfeed(boolean signedIn) {
+        server = AppTestSupport.server();
+        // the view models' default factory is kept statically for the first app of the JVM: this test's app is a new one
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (signedIn) {
+            UserToken.setStaticToken(server.issueToken("user@lannoren.example"));
+            RealmUser.updateUser(AMSApplication.app.getApiComponent().getApi().getLoginUserItem());
+        }
+        MainActivity home = AppTestSupport.startHome();
+        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
+        while (AppTestSupport.findText(gadgets, "Newsfeed") == null) gadgets.scrollBy(0, 300);
+        tap(home, "Newsfeed");
+        return launchStarted(home);
+    }
+
+    private List<Map<String, Object>> requests(String method, String pathEnd) {
+        return server.requests().stream().filter(r -> method.equals(r.get("method")) && ((String) r.get("path")).endsWith(pathEnd))
+                .collect(Collectors.toList());
+    }
+
+    private static Object query(Map<String, Object> request, String key) {
+        return ((Map<?, ?>) request.get("query")).get(key);
+    }
+
+    private static Map<?, ?> body(Map<String, Object> request) {
+        return (Map<?, ?>) request.get("body");
+    }
+
+    /** The list row (a direct child of the list) that shows this text. */
+    private static View row(Activity activity, int listId, String text) {
+        idleUntil(() -> AppTestSupport.findText(activity.findViewById(listId), text) != null);
+        View view = AppTestSupport.findText(activity.findViewById(listId), text);
+        while (view.getParent().getClass() != RecyclerView.class) view = (View) view.getParent();
+        return view;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void feedShowsPostsPageByPageWithLikesAndLastCommentsAndLikeTogglesOnTheServer() {
+        GadgetActivity feed = openNewsfeed(true);
+        View post12 = row(feed, R.id.rvFeed, "Post 12");
+        RecyclerView list = feed.findViewById(R.id.rvFeed);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(asList("1", "2"), requests("GET", "/dog_pal/all_posts").stream().map(r -> query(r, "page")).collect(Collectors.toList()));
+        assertEquals("Anna Berg", text(post12, R.id.tvTitle));
+        assertEquals("2 likes", text(post12, R.id.chbLike));
+        // the last two comments, each with its own date
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm dd/MM/yy", Locale.getDefault());
+        assertEquals("Bjorn Dahl (" + format.format(new Date(1700060000000L)) + "): So cute\nAnna Berg ("
+                + format.format(new Date(1700070000000L)) + "): Thanks!", text(post12, R.id.tvComments));
+
+        post12.findViewById(R.id.chbLike).performClick();
+        assertEquals("3 likes", text(post12, R.id.chbLike));
+        idleUntil(() -> requests("POST", "/dog_pal/toggle_like").size() == 1);
+        assertEquals(12.0, body(requests("POST", "/dog_pal/toggle_like").get(0)).get("post_id"));
+        post12.findViewById(R.id.chbLike).performClick();
+        assertEquals("2 likes", text(post12, R.id.chbLike));
+        idleUntil(() -> requests("POST", "/dog_pal/toggle_like").size() == 2);
+    }
+
+    @Test
+    public void userWhoIsNotSignedInIsSentToSignIn() {
+        GadgetActivity feed = openNewsfeed(false);
+        idleUntil(() -> shadowOf(feed).peekNextStartedActivityForResult() != null);
+        Intent login = shadowOf(feed).getNextStartedActivityForResult().intent;
+        assertEquals(ShowUserActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1 /* MODE_LOGIN */, login.getIntExtra(ShowUserActivity.ARG_MODE, -1));
+    }
+
+    @Test
+    public void commentIsAddedOnTheServerAndShowsUnderThePost() {
+        GadgetActivity feed = openNewsfeed(true);
+        row(feed, R.id.rvFeed, "Post 12").findViewById(R.id.btnComment).performClick();
+        Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
+        ThemedActivity comments = launchStarted(feed);
+        idleUntil(() -> comments.findViewById(R.id.etComment) != null);
+        ((EditText) comments.findViewById(R.id.etComment)).setText("Good boy");
+        comments.findViewById(R.id.btnSendComment).performClick();
+        // the list scrolls to the new comment after a moment
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return visibleTexts(comments).contains("Good boy");
+        });
+        assertEquals(asList(12.0, "Good boy"), asList(body(requests("POST", "/dog_pal/create_comment").get(0)).get("post_id"),
+                body(requests("POST", "/dog_pal/create_comment").get(0)).get("description")));
+
+        shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(comments).getResultIntent());
+        // the last two comments: the new one last
+        idleUntil(() -> text(row(feed, R.id.rvFeed, "Post 12"), R.id.tvComments).contains("): Thanks!\nPlain User ("));
+        assertTrue(text(row(feed, R.id.rvFeed, "Post 12"), R.id.tvComments).endsWith("): Good boy"));
+    }
+}
