@@ -147,4 +147,59 @@ public class DogpalTest {
         idleUntil(() -> text(row(feed, R.id.rvFeed, "Post 12"), R.id.tvComments).contains("): Thanks!\nPlain User ("));
         assertTrue(text(row(feed, R.id.rvFeed, "Post 12"), R.id.tvComments).endsWith("): Good boy"));
     }
+
+    /** The phone field of the member details opened from the row, once the profile access is known. */
+    private static int phoneVisibilityInDetails(Activity activity, String name) {
+        row(activity, R.id.rvFollowing, name).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvName) != null
+                && name.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvName)));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.idleFor(300);
+        int visibility = dialog.findViewById(R.id.tvPhone).getVisibility();
+        dialog.findViewById(R.id.btnClose).performClick();
+        return visibility;
+    }
+
+    @Test
+    public void membersAndFollowingsPageBySearchWithDebounceFollowAndContactsAsProfileAccessAllows() {
+        GadgetActivity feed = openNewsfeed(true);
+        BottomNavigationView bar = feed.findViewById(R.id.bottomBar);
+        bar.setSelectedItemId(R.id.menu_item_search);
+        RecyclerView members = row(feed, R.id.rvFollowing, "Tea Member").getParent() instanceof RecyclerView
+                ? feed.findViewById(R.id.rvFollowing) : null;
+        idleUntil(() -> members.getAdapter().getItemCount() == 12);
+        // the members list asks for pages until one comes back empty
+        assertEquals(asList("1", "2", "3"), requests("GET", "/dog_pal/all_members").stream().map(r -> query(r, "page")).collect(Collectors.toList()));
+
+        row(feed, R.id.rvFollowing, "Anna Berg").findViewById(R.id.btnFollow).performClick();
+        assertEquals("Unfollow", text(row(feed, R.id.rvFollowing, "Anna Berg"), R.id.btnFollow));
+        idleUntil(() -> requests("POST", "/dog_pal/toggle_follow").size() == 1);
+        assertEquals(asList(601.0, 502.0), asList(body(requests("POST", "/dog_pal/toggle_follow").get(0)).get("dog_pal_followed_by_id"),
+                body(requests("POST", "/dog_pal/toggle_follow").get(0)).get("dog_pal_follower_id")));
+
+        // public, followers only (not followed), private
+        assertEquals(View.VISIBLE, phoneVisibilityInDetails(feed, "Anna Berg"));
+        assertEquals(View.GONE, phoneVisibilityInDetails(feed, "Cecilie Lie"));
+        assertEquals(View.GONE, phoneVisibilityInDetails(feed, "Dag Moe"));
+
+        SearchView search = feed.findViewById(R.id.searchView);
+        search.setQuery("a", false);
+        search.setQuery("an", false);
+        idleUntil(() -> members.getAdapter().getItemCount() == 2);
+        assertEquals(asList("an"), requests("GET", "/dog_pal/search_users").stream().map(r -> query(r, "name")).distinct().collect(Collectors.toList()));
+        assertTrue(visibleTexts(members).containsAll(asList("Anna Berg", "Hakon Strand")));
+
+        bar.setSelectedItemId(R.id.menu_item_followers);
+        row(feed, R.id.rvFollowing, "Bjorn Dahl");
+        RecyclerView followings = feed.findViewById(R.id.rvFollowing);
+        idleUntil(() -> followings.getAdapter().getItemCount() == 3);
+        assertTrue(visibleTexts(followings).containsAll(asList("Tea Member", "Bjorn Dahl", "Anna Berg")));
+        // followers only, followed
+        assertEquals(View.VISIBLE, phoneVisibilityInDetails(feed, "Bjorn Dahl"));
+        row(feed, R.id.rvFollowing, "Bjorn Dahl").findViewById(R.id.btnFollow).performClick();
+        idleUntil(() -> requests("POST", "/dog_pal/toggle_follow").size() == 2);
+        assertEquals(602.0, body(requests("POST", "/dog_pal/toggle_follow").get(1)).get("dog_pal_followed_by_id"));
+        assertEquals("Follow", text(row(feed, R.id.rvFollowing, "Bjorn Dahl"), R.id.btnFollow));
+    }
 }
