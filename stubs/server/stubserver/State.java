@@ -78,6 +78,7 @@ public final class State {
         for (JsonElement s : seed.getAsJsonArray("catalog_subscriptions")) catalogSubscriptions.add(s.getAsJsonObject());
         tweets = seed.getAsJsonObject("tweets");
         statuses = seed.getAsJsonObject("statuses");
+        this.seed = seed;
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */
@@ -187,4 +188,7 @@ public final class State {
     /** Take-away cart lines by "api_session_token/gadget id": {item_id, gadget_id, product_id, size_id, quantity}. */
     public final Map<String, List<JsonObject>> takeAwayCarts = new HashMap<>();
     long takeAwayLineIds;
+
+    /** The whole seed, for the routes that keep their own state (their key at the end of seed.json). */
+    final JsonObject seed;
 }
