@@ -44,6 +44,8 @@ public final class State {
     /** JSON-RPC bodies received on /pm_api/gcm_registration. */
     public final List<JsonObject> gcmRegistrations = new ArrayList<>();
     public boolean appBlocked;
+    /** Places Google's geocoding knows: name (locality), area, country, lat, lng, types. */
+    public final JsonArray places;
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -57,6 +59,7 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        places = seed.getAsJsonArray("places");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

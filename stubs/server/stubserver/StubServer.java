@@ -65,6 +65,7 @@ public final class StubServer {
         AccountRoutes.register(this, state);
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
+        ForecastRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

@@ -60,6 +60,7 @@ public final class AppTestSupport {
             RealmAppStatus.update(null);
             AppContentSettings.getInstance().setContentReady(false);
             System.setProperty("api.domain", sServer.url());
+            System.setProperty("geocoding.domain", sServer.url());
         }
         return sServer;
     }

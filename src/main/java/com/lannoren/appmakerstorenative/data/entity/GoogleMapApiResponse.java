@@ -27,6 +27,49 @@ public class GoogleMapApiResponse
 
 	public static class Results
 	{
+		@SerializedName("types")
+		private List<String> types;
+
+		@SerializedName("geometry")
+		private Geometry geometry;
+
+		public List<String> getTypes()
+		{
+			return types;
+		}
+
+		public Geometry getGeometry()
+		{
+			return geometry;
+		}
+
+		public static class Geometry
+		{
+			@SerializedName("location")
+			private Location location;
+
+			public Location getLocation()
+			{
+				return location;
+			}
+		}
+
+		public static class Location
+		{
+			private double lat;
+			private double lng;
+
+			public double getLat()
+			{
+				return lat;
+			}
+
+			public double getLng()
+			{
+				return lng;
+			}
+		}
+
 		@SerializedName("address_components")
 		private List<Address> addressList;
 

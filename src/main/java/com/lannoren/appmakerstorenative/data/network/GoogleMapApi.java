@@ -9,4 +9,7 @@ import retrofit.http.Query;
 public interface GoogleMapApi {
     @GET("/maps/api/geocode/json")
     void getNameByCoordinates(@Query("latlng") String latLong, @Query("language") String lang, Callback<GoogleMapApiResponse> callback);
+
+    @GET("/maps/api/geocode/json")
+    GoogleMapApiResponse getCoordinatesByName(@Query("address") String address, @Query("language") String lang);
 }

@@ -46,6 +46,11 @@ public class ForecastSettingsFragment extends BaseDialogFragment implements View
     public static final String ESTABLISHMENT = "establishment";
     public static final String EN = "en";
 
+    /** Google's maps host, or the one named by the JVM system property geocoding.domain. */
+    static String mapsHost() {
+        return System.getProperty("geocoding.domain", HTTP_MAPS_GOOGLEAPIS_COM);
+    }
+
     private RadioGroup rgTemperatureScale;
     private Spinner spinnerPlaces;
     private AutoCompleteTextView actvSearch;

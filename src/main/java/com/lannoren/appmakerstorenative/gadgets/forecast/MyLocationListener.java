@@ -37,7 +37,7 @@ class MyLocationListener implements LocationListener, Callback<GoogleMapApiRespo
             mLongitude = loc.getLongitude();
 
             RestAdapter adapter = new RestAdapter.Builder()
-                    .setEndpoint(ForecastSettingsFragment.HTTP_MAPS_GOOGLEAPIS_COM)
+                    .setEndpoint(ForecastSettingsFragment.mapsHost())
                     .build();
 
             GoogleMapApi api = adapter.create(GoogleMapApi.class);
