@@ -46,6 +46,9 @@ public final class State {
     public boolean appBlocked;
     /** Places Google's geocoding knows: name (locality), area, country, lat, lng, types. */
     public final JsonArray places;
+    /** Stored form results that catalog gadgets list (FormLastResult), and the users' orders for their contacts. */
+    public final JsonArray catalogResults;
+    public final JsonArray catalogOrders;
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -60,6 +63,8 @@ public final class State {
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
         places = seed.getAsJsonArray("places");
+        catalogResults = seed.getAsJsonArray("catalog_results");
+        catalogOrders = seed.getAsJsonArray("catalog_orders");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

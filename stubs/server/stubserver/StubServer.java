@@ -66,6 +66,7 @@ public final class StubServer {
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
         ForecastRoutes.register(this, state);
+        CatalogRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -183,6 +184,15 @@ public final class StubServer {
             if (g == null) throw new IllegalArgumentException("no gadget " + id);
             g.addProperty("updated_at", state.nextUpdatedAt());
             g.addProperty("title", title);
+        }
+    }
+
+    /** Copies of the catalog orders (id, end_user_id, form_editor_result_id, paid), oldest first. */
+    public List<JsonObject> catalogOrders() {
+        synchronized (state) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement o : state.catalogOrders) out.add(o.getAsJsonObject().deepCopy());
+            return out;
         }
     }
 

@@ -71,8 +71,8 @@ class CatalogDetailsFragment(private val result: FormLastResult, private val tit
         val text = getString(R.string.available_after_payment)
         val data = getDataWithAllFields()
         var hiddenFields: List<RealmFormEditorItem> = listOf()
-        getRealmGadget()?.fanaHiddenFields?.let {
-            hiddenFields = getRealm().copyFromRealm(it) ?: listOf()
+        realmGadget?.fanaHiddenFields?.let {
+            hiddenFields = realm.copyFromRealm(it) ?: listOf()
         }
         if (hiddenFields.isNotEmpty()) {
             for (dataValue in data) {
@@ -96,7 +96,7 @@ class CatalogDetailsFragment(private val result: FormLastResult, private val tit
 
     private fun getIsCatalogPayed(resultId: Int) {
         startProgress()
-        getSpiceManager().execute(GetIsCatalogPayedRequest(getGadgetId(), resultId),
+        spiceManager.execute(GetIsCatalogPayedRequest(gadgetId, resultId),
                 object : BaseErrorRequestListener<CatalogPayedResponse>(requireActivity()) {
 
                     override fun onRequestFinished(success: Boolean) {
@@ -117,7 +117,7 @@ class CatalogDetailsFragment(private val result: FormLastResult, private val tit
 
     private fun getCatalogOrder(resultId: Int) {
         startProgress()
-        getSpiceManager().execute(GetCatalogOrderRequest(getGadgetId(), resultId),
+        spiceManager.execute(GetCatalogOrderRequest(gadgetId, resultId),
                 object : BaseErrorRequestListener<CatalogOrderResponse>(requireActivity()) {
 
                     override fun onRequestFinished(success: Boolean) {
@@ -131,7 +131,7 @@ class CatalogDetailsFragment(private val result: FormLastResult, private val tit
                     override fun onRequestSuccess(result: CatalogOrderResponse?) {
                         super.onRequestSuccess(result)
                         result?.run {
-                            openChildFragment(BuyContactFragment.newInstance(getGadgetId(), endUserCatalogOrders.id), true)
+                            openChildFragment(BuyContactFragment.newInstance(gadgetId, endUserCatalogOrders.id), true)
                         }
                     }
                 })

@@ -125,6 +125,7 @@ class CatalogMainFragment : BaseRealmGadgetFragment(), View.OnClickListener {
                 isShowProgress = false
                 if (!success) {
                     Log.e("CatalogMainFragment", "can not get catalogs from network")
+                    stopProgress(true)
                     rvFiltersList.visibility = View.GONE
                     emptyText.visibility = View.VISIBLE
                 }
