@@ -17,7 +17,7 @@ import com.lannoren.appmakerstorenative.fragments.SubGadgetFragment
 import com.lannoren.appmakerstorenative.gadgets.GadgetLoader
 import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 // staged compiling: PoiDetailFragment and TakeAwayActivity join with their gadgets
-// import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment
 // import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
 import com.lannoren.appmakerstorenative.utils.Toaster
 
@@ -104,8 +104,8 @@ class GadgetTransactionImpl(private val activity: FragmentActivity) :
                 }
 
                 return when {
-                    // className == PoiDetailFragment::class.java.name ->
-                    //     GadgetActivityNoActionBar.getStartIntent(context, className, args)
+                    className == PoiDetailFragment::class.java.name ->
+                        GadgetActivityNoActionBar.getStartIntent(context, className, args)
                     // key == "take_away" ->
                     //     TakeAwayActivity.getStartIntent(context, className, args)
                     else ->

@@ -117,6 +117,7 @@ public class PoiGeofenceTransitionsIntentService extends IntentService {
 
         GadgetParamBundle extras = new GadgetParamBundle();
         extras.setGadgetId(gadgetId);
+        extras.setParentId(parentId);
         Bundle bundle = extras.getBundle();
         bundle.putBoolean("show_qr_code", showQrCode);
         Intent startListIntent = GadgetActivity.Companion.getStartIntent(this, PoiMainFragment.class.getCanonicalName(), bundle);

@@ -19,8 +19,7 @@ import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 import com.lannoren.appmakerstorenative.utils.GadgetParamBundle
 
 class PoiMainFragment : BaseRealmGadgetListFragment<RealmPoiItem>(), GadgetParentFragment {
-    override val searchableField: String?
-        get() = "name"
+    override fun getSearchableField(): String? = "name"
 
     override val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
@@ -28,8 +27,7 @@ class PoiMainFragment : BaseRealmGadgetListFragment<RealmPoiItem>(), GadgetParen
     override val isReplaceOneItem: Boolean
         get() = false
 
-    override val realmClass: Class<RealmPoiItem>
-        get() = RealmPoiItem::class.java
+    override fun getRealmClass(): Class<RealmPoiItem> = RealmPoiItem::class.java
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -131,9 +131,9 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
-            return;
+        } else {
+            mMap.setMyLocationEnabled(true);
         }
-        mMap.setMyLocationEnabled(true);
         mMap.setOnInfoWindowClickListener(marker -> {
             if (mPoiList != null) {
                 RealmPoiItem clickedItem = mPoiList.get(marker.getPosition());
@@ -205,6 +205,12 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
         if (mMapView != null) {
             mMapView.onLowMemory();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        setUpMapIfNeeded();
     }
 
     @Override
