@@ -67,6 +67,7 @@ public final class StubServer {
         ImageRoutes.register(this);
         ForecastRoutes.register(this, state);
         CatalogRoutes.register(this, state);
+        InformationRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

@@ -61,6 +61,7 @@ public final class AppTestSupport {
             AppContentSettings.getInstance().setContentReady(false);
             System.setProperty("api.domain", sServer.url());
             System.setProperty("geocoding.domain", sServer.url());
+            System.setProperty("directions.domain", sServer.url());
         }
         return sServer;
     }

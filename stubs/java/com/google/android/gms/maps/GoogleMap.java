@@ -6,6 +6,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +41,19 @@ public class GoogleMap {
         Marker marker = new Marker("m" + markers.size(), options);
         markers.add(marker);
         return marker;
+    }
+
+    private final List<Polyline> polylines = new ArrayList<>();
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        Polyline line = new Polyline(options);
+        polylines.add(line);
+        return line;
+    }
+
+    /** The lines added so far, oldest first. */
+    public final List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(polylines);
     }
 
     /** The markers added so far, oldest first. */

@@ -153,7 +153,7 @@ class InformationMainFragment : BaseRealmGadgetFragment(), InformationFragmentAd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dataProvider.setCallbacks(this)
+        dataProvider.callbacks = this
         initSearchDisposable()
 
         if (parentId > 0 && infoItem == null) {
@@ -176,7 +176,7 @@ class InformationMainFragment : BaseRealmGadgetFragment(), InformationFragmentAd
                             stopProgress(false)
                         }
 
-                        override fun onRequestSuccess(item: RealmInformationItem) {
+                        override fun onRequestSuccess(item: RealmInformationItem?) {
                             super.onRequestSuccess(item)
                             if (!isAdded) return
 

@@ -8,7 +8,7 @@ import com.lannoren.appmakerstorenative.data.realm.RealmGadget
  */
 interface DataProviderCallbacks {
     fun addAdapterData(data: List<RealmInformationItem>)
-    fun setAdapterData(data: List<RealmInformationItem>)
+    fun setAdapterData(data: List<RealmInformationItem>?)
     fun startLoading(start: Boolean)
     fun updateGadgetInfo(gadget: RealmGadget)
 }

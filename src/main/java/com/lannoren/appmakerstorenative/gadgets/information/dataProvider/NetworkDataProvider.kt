@@ -7,6 +7,7 @@ import android.view.Menu
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
 import com.lannoren.appmakerstorenative.data.network.request.InformationGadgetRequest
+import com.lannoren.appmakerstorenative.data.gadget_item.RealmInformationItem
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget
 
 /**
@@ -42,7 +43,8 @@ class NetworkDataProvider(var context: Activity?,
         )
 
         // send request
-        val request = InformationGadgetRequest(gadgetId, formParams)
+        @Suppress("UNCHECKED_CAST")
+        val request = InformationGadgetRequest(gadgetId, formParams.filterValues { it != null } as Map<String, String>)
         spiceManager?.execute(request, object : BaseErrorRequestListener<RealmGadget>(context) {
             override fun onRequestFinished(success: Boolean) {
                 super.onRequestFinished(success)
@@ -61,7 +63,8 @@ class NetworkDataProvider(var context: Activity?,
     }
 
     protected fun processGadgetData(gadget: RealmGadget, replaceResults: Boolean) {
-        val resultItems = gadget.contentItems
+        @Suppress("UNCHECKED_CAST")
+        val resultItems = gadget.contentItems as List<RealmInformationItem>?
         if (replaceResults) {
             callbacks?.setAdapterData(resultItems)
         } else if (resultItems != null) {

@@ -23,7 +23,7 @@ class RealmDataProvider(val realm: Realm, gadgetId: Long, callbacks: DataProvide
     override fun load(page: Int?) {
         mResults?.removeChangeListener(this)
 
-        val checkedTags = checkedTags
+        val checkedTags = getCheckedTags()
         val hasSearchQuery = hasSearchQuery()
 
         var query = if (isShowMore && (hasCheckedTags() || hasSearchQuery)) {
