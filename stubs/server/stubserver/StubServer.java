@@ -197,6 +197,16 @@ public final class StubServer {
         }
     }
 
+    /** A copy of the gadget's item with this title, or null. */
+    public JsonObject gadgetItem(long gadgetId, String title) {
+        synchronized (state) {
+            for (JsonElement e : state.gadgets.get(gadgetId).getAsJsonArray("items")) {
+                if (title.equals(State.str(e.getAsJsonObject(), "title"))) return e.getAsJsonObject().deepCopy();
+            }
+            return null;
+        }
+    }
+
     // ---- plumbing ---------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {

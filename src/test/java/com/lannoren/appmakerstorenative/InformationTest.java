@@ -27,6 +27,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.information.RouteActivity;
 
@@ -146,6 +149,34 @@ public class InformationTest {
             if (r.get("path").toString().endsWith("/information/10101/ratings/create.json")) sent = r;
         }
         assertEquals(Map.of("rate", 5.0, "comment", "Great place"), ((Map<?, ?>) sent.get("body")).get("rating"));
+    }
+
+    @Test
+    public void aTeamMemberAddsAndEditsItemsOnTheServer() {
+        GadgetActivity info = openInformation();
+        UserToken.setStaticToken(server().issueToken("team@lannoren.example"));
+        RealmUser.updateUser(new Gson().fromJson(server().user("team@lannoren.example"), RealmUser.class));
+        tap(info, "Team places");
+        idleUntil(() -> visibleTexts(info).contains("Team place 2"));
+        toolbar(info).getMenu().performIdentifierAction(R.id.menu_item_add_article, 0);
+        idleUntil(() -> info.findViewById(R.id.etTitle) != null);
+        ((EditText) info.findViewById(R.id.etTitle)).setText("Team place 3");
+        ((EditText) info.findViewById(R.id.etAddress)).setText("Storgata 6, Oslo");
+        tap(info, "Save");
+        idleUntil(() -> visibleTexts(info).stream().anyMatch(t -> t.startsWith("Team place 3")));
+        JsonObject added = server().gadgetItem(101, "Team place 3");
+        assertEquals("Storgata 6, Oslo", added.get("address").getAsString());
+        assertEquals(10103, added.get("category_id").getAsLong());
+
+        tap(info, shown(info, "Team place 1"));
+        idleUntil(() -> visibleTexts(info).contains("Storgata 4, Oslo"));
+        toolbar(info).getMenu().performIdentifierAction(R.id.menu_item_edit_article, 0);
+        idleUntil(() -> info.findViewById(R.id.etTitle) != null);
+        assertEquals("Team place 1", ((EditText) info.findViewById(R.id.etTitle)).getText().toString());
+        ((EditText) info.findViewById(R.id.etTitle)).setText("Team place 1 renamed");
+        tap(info, "Save");
+        idleUntil(() -> server().gadgetItem(101, "Team place 1 renamed") != null);
+        assertEquals("Storgata 4, Oslo", server().gadgetItem(101, "Team place 1 renamed").get("address").getAsString());
     }
 
     @Test
