@@ -40,6 +40,7 @@ final class AppRoutes {
 
         server.route("GET", app + "/gadgets/(\\d+)\\.json", r -> {
             JsonObject g = state.gadgets.get(r.longGroup(1));
+            if (g != null && r.query.containsKey("page")) return Http.Response.ok(InformationRoutes.page(g, r.query));
             return g == null ? Http.Response.notFound("Gadget " + r.group(1)) : Http.Response.ok(g.deepCopy());
         });
 

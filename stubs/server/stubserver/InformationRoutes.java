@@ -87,6 +87,32 @@ final class InformationRoutes {
         });
     }
 
+    /**
+     * One page of a paginated gadget: the items of the category (category_id, else the root level) whose title
+     * begins with search[text], per_page a page, with total_pages_count and total_items_count.
+     */
+    static JsonObject page(JsonObject gadget, java.util.Map<String, String> query) {
+        long category = query.containsKey("category_id") ? Long.parseLong(query.get("category_id")) : 0;
+        String search = query.getOrDefault("search[text]", "").toLowerCase(java.util.Locale.ROOT);
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : gadget.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            boolean category0 = "category".equals(State.str(item, "type"));
+            long parent = item.get(category0 ? "parent_id" : "category_id").getAsLong();
+            String title = State.str(item, "title");
+            if (parent == category && (title == null ? "" : title.toLowerCase(java.util.Locale.ROOT)).startsWith(search)) found.add(item);
+        }
+        int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
+        int page = Integer.parseInt(query.get("page"));
+        JsonObject out = gadget.deepCopy();
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) items.add(found.get(i).deepCopy());
+        out.add("items", items);
+        out.addProperty("total_pages_count", (found.size() + perPage - 1) / perPage);
+        out.addProperty("total_items_count", found.size());
+        return out;
+    }
+
     private static Http.Response teamOnly(State state, Http.Request r) {
         JsonObject user = state.userByToken(r.authToken());
         if (user == null) return Http.Response.error(401, "unauthorized", "Please log in");

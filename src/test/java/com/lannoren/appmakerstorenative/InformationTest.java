@@ -119,6 +119,32 @@ public class InformationTest {
     }
 
     @Test
+    public void thePaginatedListLoadsItsPagesAndSearchesFromTheServer() {
+        server().setGadgetSetting(101, "pagination", new com.google.gson.JsonPrimitive(true));
+        GadgetActivity info = openInformation();
+        assertTrue(visibleTexts(info).containsAll(List.of("Info 1", "Info 2")));
+        Map<?, ?> query = lastPageQuery();
+        assertEquals("1", query.get("page"));
+        assertEquals("200", query.get("per_page"));
+
+        SearchView search = (SearchView) toolbar(info).getMenu().findItem(R.id.search).getActionView();
+        search.setIconified(false);
+        search.setQuery("info", false);
+        idleUntil(() -> "info".equals(lastPageQuery().get("search[text]")) && !visibleTexts(info).contains("Team places"));
+        assertTrue(visibleTexts(info).containsAll(List.of("Info 1", "Info 2")));
+    }
+
+    private static Map<?, ?> lastPageQuery() {
+        Map<?, ?> query = null;
+        for (Map<String, Object> r : server().requests()) {
+            if (r.get("path").toString().endsWith("/gadgets/101.json") && ((Map<?, ?>) r.get("query")).containsKey("page")) {
+                query = (Map<?, ?>) r.get("query");
+            }
+        }
+        return query;
+    }
+
+    @Test
     public void itemPageShowsPhotoTextAddressContactsMapButtonAndRatings() {
         GadgetActivity info = openInformation();
         tap(info, shown(info, "Info 1"));
