@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import com.lannoren.appmakerstorenative.gadgets.poi.PoiGeofencesRetainFragment
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
 import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest
@@ -63,7 +62,6 @@ class MainActivity : BaseAppActivity() {
             val transaction = supportFragmentManager.beginTransaction()
             transaction
                     .add(mSubscriptionFragment!!, "SubscriptionFragment")
-                    .add(PoiGeofencesRetainFragment(), PoiGeofencesRetainFragment.TAG)
                     .commitAllowingStateLoss()
 
             spiceManager.execute(AppContentRequest(this), AppContentRequestListener(this))

@@ -29,8 +29,10 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment;
 import com.lannoren.appmakerstorenative.gadgets.poi.PoiGeofenceTransitionsIntentService;
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiGeofencesRetainFragment;
 import com.lannoren.appmakerstorenative.gadgets.poi.QrcodeDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +46,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PoiTest {
 
+    private static GadgetActivity sPoi;
+
+    /** The retained geofence fragment goes with its activity, so its Realm listener does not outlive the test. */
+    @After
+    public void removeGeofenceFragment() {
+        if (sPoi == null) return;
+        androidx.fragment.app.Fragment f = sPoi.getSupportFragmentManager().findFragmentByTag(PoiGeofencesRetainFragment.TAG);
+        if (f != null) sPoi.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        sPoi = null;
+    }
+
     private static GadgetActivity openPoi() {
         MainActivity home = AppTestSupport.startHome();
         tap(home, "Poi");
         GadgetActivity poi = launchStarted(home);
+        sPoi = poi;
         idleUntil(() -> visibleTexts(poi).contains("Place 2"));
         return poi;
     }
@@ -151,7 +165,7 @@ public class PoiTest {
         Context app = RuntimeEnvironment.getApplication();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AppTestSupport.startHome();
+        openPoi();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Location near = new Location(LocationManager.GPS_PROVIDER);

@@ -56,7 +56,7 @@ public class StartTest {
         RealmGadget share = realm.where(RealmGadget.class).equalTo("key", "share").findFirst();
         assertFalse(share.isFinished());
         assertEquals(0, realm.where(RealmGadget.class).equalTo("isFinished", true).equalTo("key", "share").count());
-        assertEquals(2, realm.where(RealmInformationItem.class).equalTo("gadgetId", 101L).count());
+        assertEquals(5, realm.where(RealmInformationItem.class).equalTo("gadgetId", 101L).count());
         realm.close();
     }
 

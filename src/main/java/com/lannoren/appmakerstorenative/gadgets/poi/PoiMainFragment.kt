@@ -33,6 +33,10 @@ class PoiMainFragment : BaseRealmGadgetListFragment<RealmPoiItem>(), GadgetParen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        // the places' geofences are kept by a retained fragment of the gadget's activity
+        if (fragmentManager?.findFragmentByTag(PoiGeofencesRetainFragment.TAG) == null) {
+            fragmentManager?.beginTransaction()?.add(PoiGeofencesRetainFragment(), PoiGeofencesRetainFragment.TAG)?.commitAllowingStateLoss()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
