@@ -189,7 +189,8 @@ public class InformationTest {
         ((EditText) info.findViewById(R.id.etTitle)).setText("Team place 3");
         ((EditText) info.findViewById(R.id.etAddress)).setText("Storgata 6, Oslo");
         tap(info, "Save");
-        idleUntil(() -> visibleTexts(info).stream().anyMatch(t -> t.startsWith("Team place 3")));
+        // back on the category's list (the form is gone), with the new item
+        idleUntil(() -> info.findViewById(R.id.etTitle) == null && visibleTexts(info).stream().anyMatch(t -> t.startsWith("Team place 3")));
         JsonObject added = server().gadgetItem(101, "Team place 3");
         assertEquals("Storgata 6, Oslo", added.get("address").getAsString());
         assertEquals(10103, added.get("category_id").getAsLong());
