@@ -60,6 +60,11 @@ public final class State {
     public final JsonObject statuses;
     /** Each user's current status id, by "gadgetId:userId" (user 0: nobody signed in). */
     public final Map<String, Integer> currentStatuses = new HashMap<>();
+    /** Places Google's geocoding knows: name (locality), area, country, lat, lng, types. */
+    public final JsonArray places;
+    /** Stored form results that catalog gadgets list (FormLastResult), and the users' orders for their contacts. */
+    public final JsonArray catalogResults;
+    public final JsonArray catalogOrders;
 
     State(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("app");
@@ -79,6 +84,9 @@ public final class State {
         tweets = seed.getAsJsonObject("tweets");
         statuses = seed.getAsJsonObject("statuses");
         this.seed = seed;
+        places = seed.getAsJsonArray("places");
+        catalogResults = seed.getAsJsonArray("catalog_results");
+        catalogOrders = seed.getAsJsonArray("catalog_orders");
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */

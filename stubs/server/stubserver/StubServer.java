@@ -75,6 +75,9 @@ public final class StubServer {
         NotificatorRoutes.register(this, state);
         DogpalRoutes.register(this, state);
         S3Routes.register(this);
+        ForecastRoutes.register(this, state);
+        CatalogRoutes.register(this, state);
+        InformationRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -250,6 +253,15 @@ public final class StubServer {
         }
     }
 
+    /** Copies of the catalog orders (id, end_user_id, form_editor_result_id, paid), oldest first. */
+    public List<JsonObject> catalogOrders() {
+        synchronized (state) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement o : state.catalogOrders) out.add(o.getAsJsonObject().deepCopy());
+            return out;
+        }
+    }
+
     /** The addresses on the e-mail gadget's list, oldest first. */
     public List<String> emailList(long gadgetId) {
         synchronized (state) { return new ArrayList<>(state.emailLists.getOrDefault(gadgetId, new ArrayList<>())); }
@@ -268,6 +280,16 @@ public final class StubServer {
     /** The user's current status id in the status gadget, or null. */
     public Integer currentStatus(long gadgetId, String email) {
         synchronized (state) { return state.currentStatuses.get(gadgetId + ":" + state.userByLogin(email).get("id").getAsLong()); }
+    }
+
+    /** A copy of the gadget's item with this title, or null. */
+    public JsonObject gadgetItem(long gadgetId, String title) {
+        synchronized (state) {
+            for (JsonElement e : state.gadgets.get(gadgetId).getAsJsonArray("items")) {
+                if (title.equals(State.str(e.getAsJsonObject(), "title"))) return e.getAsJsonObject().deepCopy();
+            }
+            return null;
+        }
     }
 
     // ---- plumbing ---------------------------------------------------------------------------

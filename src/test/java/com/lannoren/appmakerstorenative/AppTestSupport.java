@@ -60,6 +60,8 @@ public final class AppTestSupport {
             RealmAppStatus.update(null);
             AppContentSettings.getInstance().setContentReady(false);
             System.setProperty("api.domain", sServer.url());
+            System.setProperty("geocoding.domain", sServer.url());
+            System.setProperty("directions.domain", sServer.url());
         }
         return sServer;
     }

@@ -19,8 +19,7 @@ import com.lannoren.appmakerstorenative.gadgets.GadgetParentFragment
 import com.lannoren.appmakerstorenative.utils.GadgetParamBundle
 
 class PoiMainFragment : BaseRealmGadgetListFragment<RealmPoiItem>(), GadgetParentFragment {
-    override val searchableField: String?
-        get() = "name"
+    override fun getSearchableField(): String? = "name"
 
     override val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
@@ -28,13 +27,16 @@ class PoiMainFragment : BaseRealmGadgetListFragment<RealmPoiItem>(), GadgetParen
     override val isReplaceOneItem: Boolean
         get() = false
 
-    override val realmClass: Class<RealmPoiItem>
-        get() = RealmPoiItem::class.java
+    override fun getRealmClass(): Class<RealmPoiItem> = RealmPoiItem::class.java
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        // the places' geofences are kept by a retained fragment of the gadget's activity
+        if (fragmentManager?.findFragmentByTag(PoiGeofencesRetainFragment.TAG) == null) {
+            fragmentManager?.beginTransaction()?.add(PoiGeofencesRetainFragment(), PoiGeofencesRetainFragment.TAG)?.commitAllowingStateLoss()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
