@@ -57,6 +57,7 @@ public final class State {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) users.add(u.getAsJsonObject());
         countries = seed.getAsJsonArray("countries");
+        subscriptionsSeed = seed.has("subscriptions") ? seed.getAsJsonObject("subscriptions") : new JsonObject();
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */
@@ -166,4 +167,9 @@ public final class State {
     /** Take-away cart lines by "api_session_token/gadget id": {item_id, gadget_id, product_id, size_id, quantity}. */
     public final Map<String, List<JsonObject>> takeAwayCarts = new HashMap<>();
     long takeAwayLineIds;
+
+    // ---- take-away subscriptions (SubsRoutes) ------------------------------------------------
+
+    /** The seed's "subscriptions": {"cards": [{end_user_id, id, last4, valid}], "subscriptions": [Subscription + end_user_id]}. */
+    final JsonObject subscriptionsSeed;
 }

@@ -30,6 +30,7 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TabsHolder
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
 import com.lannoren.appmakerstorenative.gadgets.take_away.chooser.ChooseCategoryActivity
 import com.lannoren.appmakerstorenative.gadgets.take_away.details.TakeAwayDetailsFragment
+import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscriptiondetails.TakeAwaySubsDetailsFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.ActionBarController
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarInteractionListener
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.OnItemClickListener
@@ -502,7 +503,7 @@ class TakeAwayMainFragment : TakeAwayBaseFragment(), GadgetParentFragment, OnIte
                 "category" -> TakeAwayMainFragment.newInstance()
                 "item" -> {
                     if (item.isIs_subscription)
-                        TakeAwayDetailsFragment.newInstance() else TakeAwayDetailsFragment.newInstance()
+                        TakeAwaySubsDetailsFragment.newInstance() else TakeAwayDetailsFragment.newInstance()
                 }
                 else -> null
             }

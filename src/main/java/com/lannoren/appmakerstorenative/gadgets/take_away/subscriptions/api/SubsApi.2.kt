@@ -2,7 +2,11 @@ package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api
 
 import java.net.SocketTimeoutException
 
+import com.lannoren.appmakerstorenative.AMSApplication
+
 import kotlinx.coroutines.Deferred
+
+import org.jetbrains.anko.runOnUiThread
 
 val maxRespTries = 3
 
@@ -20,4 +24,5 @@ suspend fun <T>Deferred<T>.awaitResp(): T? {
 
 fun showError(e: Exception, msg: String? = null){
     e.printStackTrace()
+    AMSApplication.app.runOnUiThread(SubsApiShowErrorClosure(msg))
 }

@@ -13,6 +13,5 @@ internal class SubsApiShowErrorClosure(private val msg: String?) : (Context) -> 
             .apply {
                 show()
             }
-            .show()
     }
 }

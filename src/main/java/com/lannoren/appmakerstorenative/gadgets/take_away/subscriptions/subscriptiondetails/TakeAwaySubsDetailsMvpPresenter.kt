@@ -7,14 +7,14 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.Plan
 
 interface TakeAwaySubsDetailsMvpPresenter : MvpPresenter<TakeAwaySubsDetailsView> {
     fun refresh()
-    fun onPlanSelected(plan: Plan?)
-    fun onCustomDropDownSelected(dropdown: CustomDropdown?, selection: String?)
-    fun onCCollectionLocationSelected(selection: String?)
+    fun onPlanSelected(plan: Plan)
+    fun onCustomDropDownSelected(dropdown: CustomDropdown, selection: String)
+    fun onCCollectionLocationSelected(selection: String)
     fun onContinuePressed()
     fun onContinueWithoutDeletePressed()
     fun onPause()
     fun startCreatingSubscription()
     fun retryWithStripeToken(stripeToken: String)
-    fun setItem(item: RealmTakeAwayItem?)
-    fun setCardId(cardId: String?)
+    fun setItem(item: RealmTakeAwayItem)
+    fun setCardId(cardId: String)
 }

@@ -5,7 +5,7 @@ import com.lannoren.appmakerstorenative.base.BaseGadgetMvpPresenter
 import com.lannoren.appmakerstorenative.data.entity.OrderItem
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmTakeAwayItem
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
-import com.lannoren.appmakerstorenative.gadgets.take_away.cart.SubsDetailsAdapter
+import com.lannoren.appmakerstorenative.gadgets.take_away.cart.CartAdapter as SubsDetailsAdapter
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.CollectionLocation
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.CreateSubsBody
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.CustomDropdown
@@ -38,7 +38,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     }
 
     private fun initSettings() {
-        getGadgetSettings()
+        gadgetSettings
     }
 
     override fun onPause() {
@@ -49,7 +49,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     }
 
     override fun setItem(item: RealmTakeAwayItem) {
-        getView()?.startProgress()
+        view?.startProgress()
         val cartItem = convertToListItem(item)
 
         GlobalScope.launch {
@@ -57,16 +57,16 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
                 subscribtionSettings = AMSApplication.app.apiComponent.subsApi.getProductSubscriptions(gadgetId, item.id).await()
 
                 subscribtionSettings?.let {
-                    if (it.custom_drop_downs != null) getView()?.displaySubsSettings(it)
+                    if (it.custom_drop_downs != null) view?.displaySubsSettings(it)
                 }
             } catch (e : Exception){
                 e.printStackTrace()
             }
-            getView()?.stopProgress(false)
+            view?.stopProgress(false)
         }
 
         subscriptionItems = mutableListOf(cartItem)
-        getView()?.initAdapter(listOf(cartItem), object : SubsDetailsAdapter.CartCallback {
+        view?.initAdapter(listOf(cartItem), object : SubsDetailsAdapter.CartCallback {
             override fun onCartItemRemoved(cartItem: SubsDetailsAdapter.CartItem) {}
 
             override fun onRemoveAllUnavailable() {}
@@ -96,8 +96,8 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     private fun calcAndSetTotal() {
         var total = 0.0
         total += (subscriptionItems?.firstOrNull()?.orderItem?.quantity?.toDouble() ?: 0.0).times(selecetedPlan?.price ?: 0.toDouble())
-        selecetedPlan?.let { plan -> getView()?.setTotalAmount(total, plan) }
-        getView()?.setPricesBlockVisibile(total > 0)
+        selecetedPlan?.let { plan -> view?.setTotalAmount(total, plan) }
+        view?.setPricesBlockVisibile(total > 0)
     }
 
     override fun onPlanSelected(plan: Plan) {
@@ -120,10 +120,10 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     override fun onContinuePressed() {
         if(!validate()) return
         if (!UserToken.isAuthorized()) {
-            getView()?.showLoginDialog(true)
+            view?.showLoginDialog(true)
             return
         }
-        getView()?.deideToShowCardSelection()
+        view?.deideToShowCardSelection()
     }
 
 
@@ -132,7 +132,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     }
 
     override fun startCreatingSubscription() {
-        getView()?.startProgress()
+        view?.startProgress()
 
         GlobalScope.launch {
             val request = CreateSubsBody()
@@ -154,7 +154,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
             request.sub_user_id = selectedCollectionLocation?.sub_user_id?.toLongOrNull()
 
 
-            getView()?.getEnteredSubscriptionName()?.let { request.title = it }
+            view?.getEnteredSubscriptionName()?.let { request.title = it }
             stripeToken?.let { request.stripe_token = it }
             selectedCardId?.let { request.stripe_card_id = it }
 
@@ -163,30 +163,30 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
 
                 val notValidToken = createdSub["not_valid_token"]
                 if (createdSub["id"] != null && notValidToken == null || notValidToken == false) {
-                    getView()?.showSuccess()
+                    view?.showSuccess()
                 } else {
-                    getView()?.retrieveStripeToken()
+                    view?.retrieveStripeToken()
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e.message != null && e.message!!.contains("Unauthorized", true) || e is HttpException && e.code() == 401) {
-                    getView()?.showLoginDialog(true)
+                    view?.showLoginDialog(true)
                 }
             }
 
-            getView()?.stopProgress(false)
+            view?.stopProgress(false)
         }
     }
 
 
     override fun retryWithStripeToken(token: String) {
-        getView()?.startProgress()
+        view?.startProgress()
 
         GlobalScope.launch {
             val addCardRequest = mapOf("stripe_token" to token)
 
-            val card = awaitResp(AMSApplication.app.apiComponent.subsApi.addNewUserCard(addCardRequest))
+            val card = AMSApplication.app.apiComponent.subsApi.addNewUserCard(addCardRequest).awaitResp()
 
             selectedCardId = card?.id
 
@@ -197,7 +197,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
     private fun validate(): Boolean {
         subscribtionSettings?.custom_drop_downs?.forEach {
             if (it.obligatory ?: false && !selecetedDropdowns.containsKey(it)) {
-                getView()?.showError("Please select ${it.name}")
+                view?.showError("Please select ${it.name}")
                 return false
             }
         }

@@ -5,6 +5,6 @@ internal class TakeAwaySubsDetailsPresenterOnContinuePressedClosure(private val 
 	(Boolean) -> Unit {
 	override fun invoke(success: Boolean) {
 		if (success) presenter.startCreatingSubscription()
-		else presenter.getView()?.retrieveStripeToken()
+		else presenter.view?.retrieveStripeToken()
 	}
 }

@@ -3,7 +3,7 @@ package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscri
 import com.lannoren.appmakerstorenative.base.GadgetMvpView
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager
-import com.lannoren.appmakerstorenative.gadgets.take_away.cart.SubsDetailsAdapter
+import com.lannoren.appmakerstorenative.gadgets.take_away.cart.CartAdapter as SubsDetailsAdapter
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.Plan
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.ProductSubsDetails
 
@@ -40,5 +40,5 @@ interface TakeAwaySubsDetailsView : GadgetMvpView {
 
     fun getEnteredSubscriptionName() : String
 
-    fun getSingleThreadSpiceManager(): AppSpiceManager
+    val singleThreadSpiceManager: AppSpiceManager?
 }

@@ -117,7 +117,7 @@ class FeatureSelector<T>(val items: List<T>) {
                 showCustomAlert()
                 di.dismiss()
             } else {
-                callBack(it as T)
+                callBack(items[list.indexOf(it)])
                 di.dismiss()
             }
         }
@@ -132,7 +132,7 @@ class FeatureSelector<T>(val items: List<T>) {
                     editText = textInputEditText {
                         hint = "Enter data"
                         layoutParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
-                            margin = dp(16)
+                            margin = 16.dp()
                         }
                     }
                 }
