@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannoren.appmakerstorenative.adapters.SpinnerAdapter;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subshistory.SubscriptionHistoryController;
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscriptiondetails.TakeAwaySubsDetailsFragment;
 
@@ -143,5 +145,72 @@ public class SubscriptionsTest {
         chooseCard(page, "**** 0002");
         idleUntil(() -> lastPost() != null && !page.getHadPaymentToken());
         idleUntil(() -> !dialogTexts().contains("Subscription created"));
+    }
+
+    /** The user's subscription history (as the shop's history shows it) in a list over the shop. */
+    private static TakeAwayActivity openHistory() {
+        UserToken.setStaticToken(server().issueToken(EMAIL));
+        TakeAwayActivity shop = openShop();
+        RecyclerView rv = new RecyclerView(shop);
+        ((android.view.ViewGroup) shop.findViewById(R.id.container).getParent()).addView(rv);
+        SubscriptionHistoryController history = new SubscriptionHistoryController(rv, shop,
+                java.util.Collections.singletonList(new SpinnerAdapter.SpinnerItem(125, "Take away")), "kr", loading -> kotlin.Unit.INSTANCE);
+        history.setGadgetId(125L);
+        history.setSubsMode();
+        idleUntil(() -> visibleTexts(rv).contains("Office coffee"));
+        return shop;
+    }
+
+    private static View screen(TakeAwayActivity shop) {
+        return shop.findViewById(R.id.container);
+    }
+
+    private static void confirm(String button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        tap(dialog.getWindow().getDecorView(), button);
+    }
+
+    @Test
+    public void subscriptionHistoryListsTheUsersSubscriptionsAndOpensOneWithItsOrders() {
+        TakeAwayActivity shop = openHistory();
+        assertTrue(visibleTexts(shop).containsAll(java.util.Arrays.asList("Home tea", "Coffee club · Take away · Active", "100.00 kr", "180.00 kr")));
+
+        tap(shop, "Office coffee");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Order #9101"));
+        assertTrue(visibleTexts(screen(shop)).containsAll(java.util.Arrays.asList(
+                "Active", "Office coffee", "Coffee club", "2", "Roast:", "Dark", "Oslo shop", "Order #9102")));
+
+        tap(screen(shop), "Order #9102");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Order #9102: delivered"));
+    }
+
+    @Test
+    public void editASubscriptionSkipsCancelsReplacesTheProductAndSavesADropDown() {
+        TakeAwayActivity shop = openHistory();
+        tap(shop, "Office coffee");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Order #9101"));
+
+        // a drop-down: choose, confirm, saved on the server
+        tap(screen(shop), "Dark");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        confirm("OK");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Light"));
+
+        // the product: the group's other products, the choice stored
+        tap(screen(shop), "Coffee club");
+        confirm("Tea club");
+        confirm("OK");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Tea club"));
+
+        // skip, then cancel
+        tap(screen(shop), "Skip next delivery");
+        confirm("Skip");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Paused"));
+        tap(screen(shop), "Cancel subscription");
+        confirm("Cancel it");
+        idleUntil(() -> visibleTexts(screen(shop)).contains("Cancelled"));
+        List<String> puts = new java.util.ArrayList<>();
+        for (Map<String, Object> r : server().requests()) if ("PUT".equals(r.get("method"))) puts.add(String.valueOf(r.get("path")).replaceAll(".*/subscriptions/", ""));
+        assertEquals(java.util.Arrays.asList("7001", "7001/change_product", "7001/pause", "7001/cancel"), puts);
     }
 }

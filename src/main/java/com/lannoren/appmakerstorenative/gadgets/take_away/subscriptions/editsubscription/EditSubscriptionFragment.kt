@@ -95,7 +95,7 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
     override fun _LinearLayout.showorders(orders: List<Order>) {
         orders.forEach {
             linearLayout {
-                padding = dp(16)
+                padding = 16.dp()
                 textView {
                     text = context.getString(R.string.edit_subs_order_number) + it.id
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -106,7 +106,7 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
                     setImageResource(R.drawable.ic_back)
                     rotation = 180f
                 }.lparams {
-                    height = dp(16)
+                    height = 16.dp()
                 }
                 setOnClickListener(
                     EditSubscriptionFragmentShowordersInlinedForEachLambda1(it, this@EditSubscriptionFragment, this@showorders)
@@ -166,7 +166,7 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
         return if (fieldValue != null) {
 
             var returnView: LinearLayout = linearLayout {
-                padding = dp(16)
+                padding = 16.dp()
                 orientation = LinearLayout.VERTICAL
 
                 textView {
@@ -230,11 +230,17 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
         }
     }
 
+    @JvmName("separatorIn") fun separator(container: _LinearLayout) = container.separator()
+
+    @JvmName("addFieldIn") fun addField(container: _LinearLayout, title: String, fieldValue: String?, isEditable: Boolean) = container.addField(title, fieldValue, isEditable)
+
+    @JvmName("showordersIn") fun showorders(container: _LinearLayout, orders: List<Order>) = with(container) { showorders(orders) }
+
     fun _LinearLayout.separator() {
         view {
             backgroundColor = resources.getColor(R.color.black)
         }.lparams {
-            height = dp(1)
+            height = 1.dp()
             width = LinearLayout.LayoutParams.MATCH_PARENT
         }
     }
@@ -246,6 +252,7 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
         val titleId = View.generateViewId()
         val subTitleId = View.generateViewId()
         var dismiss: (() -> Unit)? = null
+        val fragment get() = this@EditSubscriptionFragment
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(parent.context)
@@ -261,6 +268,7 @@ class EditSubscriptionFragment : TakeAwayBaseFragment(), EditSubscriptionPresent
 
 
         inner class ViewHolder : RecyclerView.ViewHolder {
+            val adapter get() = this@ReplacementProductsAdapter
 
             constructor(context: Context) : super(FrameLayout(context).apply {
                 linearLayout {

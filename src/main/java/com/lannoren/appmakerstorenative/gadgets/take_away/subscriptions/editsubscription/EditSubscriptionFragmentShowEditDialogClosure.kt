@@ -29,7 +29,7 @@ internal class EditSubscriptionFragmentShowEditDialogClosure(val fragment: EditS
                 subs.dropdowns?.forEach {
                     var valueTv: TextView? = null
                     val row = linearLayout {
-                        padding = dp(8)
+                        padding = 8.dp()
                         gravity = Gravity.CENTER_VERTICAL
                         orientation = LinearLayout.HORIZONTAL
                         linearLayout {
@@ -60,7 +60,7 @@ internal class EditSubscriptionFragmentShowEditDialogClosure(val fragment: EditS
                             val data = fragment.presenter?.getVariantsForDropdown(it.name) ?: listOf()
                             val title = row.context.getString(R.string.common_select) + " ${it.name}"
                             val hasCustomVariant = fragment.presenter!!.canDropdownHasCustomVariant(it.name) ?: false
-                            createSelectFeature(fragment, data, title, hasCustomVariant) { selected ->
+                            fragment.createSelectFeature(data, title, hasCustomVariant) { selected ->
                                 valueTv?.text = selected
                                 fragment.presenter!!.subscription?.dropdowns?.find { d ->
                                     d.name == it.name

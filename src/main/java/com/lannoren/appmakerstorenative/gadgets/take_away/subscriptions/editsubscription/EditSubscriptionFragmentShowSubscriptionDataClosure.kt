@@ -22,7 +22,10 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 
 internal class EditSubscriptionFragmentShowSubscriptionDataClosure(internal val owner: EditSubscriptionFragment,
-                                                                   internal val subscription: Subscription?) : (Context) -> Unit {
+                                                                   override val subscription: Subscription?) : (Context) -> Unit, SubscriptionDataHandler, ShowSubscriptionDataListener {
+    override val fragment get() = owner
+    override val outer get() = owner
+
     override fun invoke(ctx: Context) {
         subscription?.let {
             owner.view!!.findViewById<FrameLayout>(R.id.root_frame).removeAllViews()
@@ -31,7 +34,7 @@ internal class EditSubscriptionFragmentShowSubscriptionDataClosure(internal val 
 
                     val parent = this
                     linearLayout {
-                        this.padding = dp(16)
+                        this.padding = 16.dp()
                         this.orientation = LinearLayout.HORIZONTAL
 
                         textView {
@@ -92,7 +95,7 @@ internal class EditSubscriptionFragmentShowSubscriptionDataClosure(internal val 
                                 EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x5(this, it, this@EditSubscriptionFragmentShowSubscriptionDataClosure, ctx)
                         )
                     }.lparams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) {
-                        margin = dp(16)
+                        margin = 16.dp()
                         this.width = FrameLayout.LayoutParams.MATCH_PARENT
                     }
                     if (it.status == Order.Status.ACTIVE.statusName) {
@@ -105,7 +108,7 @@ internal class EditSubscriptionFragmentShowSubscriptionDataClosure(internal val 
                                     EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x6(this, it, this@EditSubscriptionFragmentShowSubscriptionDataClosure, ctx)
                             )
                         }.lparams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) {
-                            margin = dp(16)
+                            margin = 16.dp()
                             this.width = FrameLayout.LayoutParams.MATCH_PARENT
                         }
                     }

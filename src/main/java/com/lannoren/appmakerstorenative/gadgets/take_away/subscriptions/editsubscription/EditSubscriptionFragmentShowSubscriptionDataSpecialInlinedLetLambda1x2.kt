@@ -11,7 +11,7 @@ class EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x2(val
     override fun onClick(v: View?) {
         if(subscription.has_group_products) {
             // showReplaceProductDialog is a Context extension declared in the fragment
-            with(handler.fragment) { context.showReplaceProductDialog() }
+            handler.fragment.showReplaceProductDialog(context)
         }
     }
 

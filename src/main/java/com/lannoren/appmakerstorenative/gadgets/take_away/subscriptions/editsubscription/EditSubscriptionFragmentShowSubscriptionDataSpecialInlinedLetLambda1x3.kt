@@ -15,7 +15,7 @@ class EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x3(val
                                         val handler: SubscriptionDataHandler,
                                         val context:Context) : View.OnClickListener {
     override fun onClick(v: View?) {
-        createSelectFeature(handler.fragment, handler.fragment.presenter?.getVariantsForDropdown(dropdown.name) ?: emptyList(), layout.context.getString(R.string.common_select) + " " + dropdown.name, allowsCustomVariant = handler.fragment.presenter.canDropdownHasCustomVariant(dropdown.name) ?: false) { value ->
+        handler.fragment.createSelectFeature(handler.fragment.presenter?.getVariantsForDropdown(dropdown.name) ?: emptyList(), layout.context.getString(R.string.common_select) + " " + dropdown.name, canEnterCustom = handler.fragment.presenter.canDropdownHasCustomVariant(dropdown.name) ?: false) { value ->
             context.alert {
                 message =  layout.context.getString(R.string.edit_subscription_change_product_confirmation_change) + " ${dropdown.name} " + layout.context.getString(R.string.edit_subscription_change_product_confirmation_to) + " \n $value"
                 positiveButton(context.getString(R.string.ok)) {

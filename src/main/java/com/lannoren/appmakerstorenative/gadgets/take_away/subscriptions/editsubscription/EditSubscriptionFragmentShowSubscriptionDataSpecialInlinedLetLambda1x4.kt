@@ -13,7 +13,7 @@ class EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x4(val
                                         val handler: SubscriptionDataHandler,
                                         val context:Context) : View.OnClickListener {
     override fun onClick(v: View?) {
-        createSelectFeature(handler.fragment, handler.fragment.presenter?.collectionLocations?.map { it.name } ?: emptyList(), layout.context.getString(R.string.common_select) + " " + context.getString(R.string.create_subscription_collection_location_title), false) { value ->
+        handler.fragment.createSelectFeature(handler.fragment.presenter?.collectionLocations?.mapNotNull { it.name } ?: emptyList(), layout.context.getString(R.string.common_select) + " " + context.getString(R.string.create_subscription_collection_location_title), false) { value ->
             context.alert {
                 message =  layout.context.getString(R.string.edit_subscription_change_product_confirmation_change) + " ${context.getString(R.string.create_subscription_collection_location_title)} " + layout.context.getString(R.string.edit_subscription_change_product_confirmation_to) + " \n $value"
                 positiveButton(context.getString(R.string.ok)) {

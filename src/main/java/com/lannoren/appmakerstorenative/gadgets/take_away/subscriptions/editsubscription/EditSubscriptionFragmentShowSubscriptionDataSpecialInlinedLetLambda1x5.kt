@@ -15,7 +15,7 @@ class EditSubscriptionFragmentShowSubscriptionDataSpecialInlinedLetLambda1x5(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (outer.subscription.can_cancel == true) {
+        if (outer.subscription?.can_cancel == true) {
             context.alert {
                 message = button.context.getString(R.string.edit_subs_cancel_alert_message)
                 positiveButton(button.context.getString(R.string.edit_subs_cancel_alert_confirm_button)) {

@@ -139,7 +139,7 @@ class EditSubscriptionPresenter : BaseGadgetMvpPresenter<EditSubscriptionPresent
     }
 
     interface EditSubscriptionView : GadgetMvpView {
-        fun showSubscriptionData(subscription: Subscription)
+        fun showSubscriptionData(subscription: Subscription?)
 
         fun _LinearLayout.showorders(orders: List<Order>)
     }

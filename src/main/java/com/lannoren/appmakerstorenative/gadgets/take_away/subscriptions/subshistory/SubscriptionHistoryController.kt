@@ -77,7 +77,7 @@ class SubscriptionHistoryController(recyclerView: RecyclerView, private val acti
                 val deferred =
                     AMSApplication.app.apiComponent.getSubsApi().getExistingSubscriptions()
                 val data = deferred.await()
-                log(data, "SUBS_HISTORY_getExistingSubscriptions")
+                data.log("SUBS_HISTORY_getExistingSubscriptions")
                 activity.runOnUiThread {
                     adapter.setData((
                             if (filterGadgetID > 0) data.filter{ it.addedWidgetId?.toLong() == filterGadgetID }
@@ -86,7 +86,7 @@ class SubscriptionHistoryController(recyclerView: RecyclerView, private val acti
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                log(e,"SUBS_HISTORY")
+                e.log("SUBS_HISTORY")
             }
             activity.runOnUiThread {
                 showLoading.invoke(false)
