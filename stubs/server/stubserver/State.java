@@ -87,6 +87,7 @@ public final class State {
         places = seed.getAsJsonArray("places");
         catalogResults = seed.getAsJsonArray("catalog_results");
         catalogOrders = seed.getAsJsonArray("catalog_orders");
+        subscriptionsSeed = seed.has("subscriptions") ? seed.getAsJsonObject("subscriptions") : new JsonObject();
     }
 
     /** Reads stubs/server/seed.json (relative to the working directory), else the file named by -Dstubserver.seed. */
@@ -199,4 +200,9 @@ public final class State {
 
     /** The whole seed, for the routes that keep their own state (their key at the end of seed.json). */
     final JsonObject seed;
+
+    // ---- take-away subscriptions (SubsRoutes) ------------------------------------------------
+
+    /** The seed's "subscriptions": {"cards": [{end_user_id, id, last4, valid}], "subscriptions": [Subscription + end_user_id]}. */
+    final JsonObject subscriptionsSeed;
 }

@@ -78,6 +78,7 @@ public final class StubServer {
         ForecastRoutes.register(this, state);
         CatalogRoutes.register(this, state);
         InformationRoutes.register(this, state);
+        SubsRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

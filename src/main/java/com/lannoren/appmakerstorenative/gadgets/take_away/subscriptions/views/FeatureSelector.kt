@@ -117,7 +117,7 @@ class FeatureSelector<T>(val items: List<T>) {
                 showCustomAlert()
                 di.dismiss()
             } else {
-                callBack(it as T)
+                callBack(items[list.indexOf(it)])
                 di.dismiss()
             }
         }
