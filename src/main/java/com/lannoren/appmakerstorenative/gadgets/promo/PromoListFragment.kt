@@ -401,7 +401,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
                 val promoTakeAwayGadget = PromoGadget()
                 promoTakeAwayGadget.id = gadget.id
                 promoTakeAwayGadget.title = gadget.title
-                promoTakeAwayGadget.settings = realm.copyFromRealm(gadget.settings)
+                promoTakeAwayGadget.setSettings(realm.copyFromRealm(gadget.settings))
                 mGadgetsArray!!.put(gadget.id, promoTakeAwayGadget)
             }
         }
