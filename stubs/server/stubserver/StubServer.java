@@ -66,6 +66,7 @@ public final class StubServer {
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
         TakeAwayRoutes.register(this, state);
+        PromoRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

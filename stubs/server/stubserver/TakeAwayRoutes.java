@@ -192,7 +192,7 @@ final class TakeAwayRoutes {
     }
 
     /** The cart as TakeAwayOrder: tax from the gadget's settings, one OrderItem per line. */
-    private static JsonObject cartJson(JsonObject gadget, List<JsonObject> lines) {
+    static JsonObject cartJson(JsonObject gadget, List<JsonObject> lines) {
         JsonObject settings = gadget.getAsJsonObject("settings");
         JsonObject order = new JsonObject();
         JsonArray widgets = new JsonArray();
@@ -237,7 +237,7 @@ final class TakeAwayRoutes {
     }
 
     /** The item as the app reads it; a category gets its counts and its pages of children. */
-    private static JsonObject view(JsonObject gadget, JsonObject item) {
+    static JsonObject view(JsonObject gadget, JsonObject item) {
         JsonObject out = item.deepCopy();
         out.addProperty("added_widget_id", gadget.get("id").getAsLong());
         if (isCategory(item)) {
@@ -260,11 +260,11 @@ final class TakeAwayRoutes {
         return gadget != null && "take_away".equals(State.str(gadget, "key")) ? gadget : null;
     }
 
-    private static List<JsonObject> cart(State state, String token, JsonObject gadget) {
+    static List<JsonObject> cart(State state, String token, JsonObject gadget) {
         return state.takeAwayCarts.computeIfAbsent(token + "/" + gadget.get("id").getAsLong(), k -> new ArrayList<>());
     }
 
-    private static List<JsonObject> items(JsonObject gadget) {
+    static List<JsonObject> items(JsonObject gadget) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : gadget.getAsJsonArray("items")) items.add(e.getAsJsonObject());
         items.sort(Comparator.comparingDouble((JsonObject i) -> num(i, "position")).thenComparingLong(i -> i.get("id").getAsLong()));
@@ -297,7 +297,7 @@ final class TakeAwayRoutes {
         return null;
     }
 
-    private static boolean isCategory(JsonObject item) {
+    static boolean isCategory(JsonObject item) {
         return "category".equals(State.str(item, "type"));
     }
 
@@ -330,7 +330,7 @@ final class TakeAwayRoutes {
         return n;
     }
 
-    private static String name(JsonObject item) {
+    static String name(JsonObject item) {
         String name = State.str(item, "name");
         return name == null ? "" : name;
     }
@@ -339,7 +339,7 @@ final class TakeAwayRoutes {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
-    private static int pages(int count, int perPage) {
+    static int pages(int count, int perPage) {
         return Math.max(1, (count + perPage - 1) / perPage);
     }
 }

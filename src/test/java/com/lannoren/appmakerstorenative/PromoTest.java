@@ -10,7 +10,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannoren.appmakerstorenative.data.realm.RealmCart;
+import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent;
+import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
+import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment;
+import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
+import com.lannoren.appmakerstorenative.view.CustomWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +29,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class PromoTest {
 
+    private static final long SHOP = 125;
+    private static final long DISH_2 = 12502;
+
     /** Opens the promo gadget from the home list and waits for its promo products. */
     private static GadgetActivity openPromo() {
-        MainActivity home = AppTestSupport.startHome();
+        return openPromo(AppTestSupport.startHome());
+    }
+
+    private static GadgetActivity openPromo(MainActivity home) {
         RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
         idleUntil(() -> {
             gadgets.scrollBy(0, 100);
@@ -38,8 +59,56 @@ public class PromoTest {
         return promo;
     }
 
+    /** The shown product list: the top fragment's one. */
+    private static RecyclerView list(Activity activity) {
+        RecyclerView[] found = new RecyclerView[1];
+        collect(activity.getWindow().getDecorView(), found);
+        return found[0];
+    }
+
+    private static void collect(View view, RecyclerView[] found) {
+        if (!view.isShown()) return;
+        if (view.getId() == R.id.rvProducts) found[0] = (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static View row(Activity activity, String product) {
+        View view = AppTestSupport.findText(list(activity), product);
+        while (view.getId() != R.id.rootContainer) view = (View) view.getParent();
+        return view;
+    }
+
+    private static Map<Long, Integer> serverCart() {
+        return AppTestSupport.server().takeAwayCart(SessionToken.getSessionToken(), SHOP);
+    }
+
+    private static int inRealmCart(long productId) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmCart cart = realm.where(RealmCart.class).equalTo("productId", productId).findFirst();
+        int count = cart == null ? 0 : cart.getCount();
+        realm.close();
+        return count;
+    }
+
+    /** The shown list's shop rows (title, Cart, More) and product names, in order. */
     private static List<String> products(Activity activity) {
-        return visibleTexts(activity.findViewById(R.id.rvProducts));
+        List<String> names = new java.util.ArrayList<>();
+        RecyclerView list = list(activity);
+        if (list != null) names(list, names);
+        return names;
+    }
+
+    private static void names(View view, List<String> names) {
+        if (!view.isShown()) return;
+        int id = view.getId();
+        if (id == android.R.id.text1 || id == R.id.tvTitle || id == R.id.tvCart || id == R.id.tvMore) {
+            names.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) names(((android.view.ViewGroup) view).getChildAt(i), names);
+        }
     }
 
     @Test
@@ -47,5 +116,82 @@ public class PromoTest {
         GadgetActivity promo = openPromo();
         assertEquals(Arrays.asList("Take away", "Cart", "More", "Dish 2"), products(promo).subList(0, 4));
         assertTrue(visibleTexts(promo).containsAll(Arrays.asList("New", "Hot", "Sale")));
+        CustomWebView header = list(promo).findViewById(R.id.webViewDescription);
+        assertEquals("Promotion 1", org.robolectric.Shadows.shadowOf(header.getWebView()).getLastLoadData().data);
+    }
+
+    @Test
+    public void tabsListTheNewestHotAndDiscountedProductsOfEachShop() {
+        GadgetActivity promo = openPromo();
+        tap(promo, "New");
+        idleUntil(() -> products(promo).contains("Snack 22"));
+        assertEquals(Arrays.asList("Take away", "Cart", "More", "Snack 22", "Snack 21", "Snack 20", "Snack 19"), products(promo));
+    }
+
+    @Test
+    public void moreListsAllTheShopsProductsAndOpensTheShop() {
+        GadgetActivity promo = openPromo();
+        tap(promo, "New");
+        idleUntil(() -> products(promo).contains("Snack 22"));
+        tap(list(promo), "More");
+        idleUntil(() -> !products(promo).contains("More") && products(promo).contains("Snack 22"));
+        assertFalse(products(promo).contains("Snack 18") && products(promo).contains("Take away"));
+        idleUntil(() -> {
+            list(promo).scrollBy(0, 300);
+            return products(promo).contains("Dish 1");
+        });
+        org.robolectric.Shadows.shadowOf(promo).clickMenuItem(R.id.shop);
+        TakeAwayActivity shop = launchStarted(promo);
+        idleUntil(() -> visibleTexts(shop).contains("Food"));
+        assertTrue(shop.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TakeAwayMainFragment);
+    }
+
+    @Test
+    public void addAndRemoveChangeTheCartOnTheServer() {
+        GadgetActivity promo = openPromo();
+        row(promo, "Dish 2").findViewById(R.id.btnAddToCart).performClick();
+        idleUntil(() -> Collections.singletonMap(DISH_2, 1).equals(serverCart()));
+        assertEquals(1, inRealmCart(DISH_2));
+        idleUntil(() -> visibleTexts(row(promo, "Dish 2")).contains("1"));
+        row(promo, "Dish 2").findViewById(R.id.btnRemoveFromCart).performClick();
+        idleUntil(() -> serverCart().isEmpty());
+        assertEquals(0, inRealmCart(DISH_2));
+    }
+
+    @Test
+    public void searchFindsProductsAcrossShops() {
+        GadgetActivity promo = openPromo();
+        SearchView search = (SearchView) ((Toolbar) promo.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setIconified(false);
+        search.setQuery("salad", true);
+        idleUntil(() -> products(promo).contains("Greek salad"));
+        assertEquals(Arrays.asList("Take away", "Cart", "More", "Greek salad", "Caesar salad"), products(promo));
+        assertFalse(visibleTexts(promo).contains("Hot"));
+    }
+
+    @Test
+    public void theServersCartsAreLoadedIntoTheLocalCart() {
+        MainActivity home = AppTestSupport.startHome();
+        AppTestSupport.server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, DISH_2, 3);
+        GadgetActivity promo = openPromo(home);
+        idleUntil(() -> inRealmCart(DISH_2) == 3);
+
+    }
+
+    @Test
+    public void withoutPromoContentTheListStopsLoadingAndShowsItIsEmpty() {
+        MainActivity home = AppTestSupport.startHome();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.delete(RealmPromoContent.class));
+        realm.close();
+        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
+        idleUntil(() -> {
+            gadgets.scrollBy(0, 100);
+            return AppTestSupport.findText(gadgets, "Promo") != null;
+        });
+        tap(home, "Promo");
+        GadgetActivity promo = launchStarted(home);
+        idleUntil(() -> promo.findViewById(android.R.id.empty) != null && promo.findViewById(android.R.id.empty).isShown());
+        assertFalse(promo.findViewById(android.R.id.progress).isShown());
     }
 }

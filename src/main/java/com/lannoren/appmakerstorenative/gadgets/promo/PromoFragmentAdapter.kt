@@ -141,6 +141,8 @@ class PromoFragmentAdapter(private val mContext: Activity,
     private fun bindProduct(holder: ViewHolder, listItem: ListItem) {
         val item = listItem.promoItem!!
         val gadget = listItem.gadget
+        listOf(holder.tvStatus, holder.tvBarcode1, holder.tvBaseQty, holder.tvPiecesInPack, holder.tvPiecesInPackLabel,
+                holder.tvQuantity, holder.tvQuantityLabel, holder.tvTotalCountInCart).forEach { it.visibility = View.GONE }
         holder.tvTitle.text = item.name
         holder.tvSubtitle.text = item.getSubtitle()
         val currency = gadget.currencySymbol ?: ""

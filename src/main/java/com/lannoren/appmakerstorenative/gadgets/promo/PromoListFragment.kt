@@ -183,6 +183,8 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
                     setRecyclerViewData(promoContent?.promo)
                 }
             }
+        } else {
+            stopProgress(true)
         }
     }
 
