@@ -79,6 +79,7 @@ public final class StubServer {
         CatalogRoutes.register(this, state);
         InformationRoutes.register(this, state);
         SubsRoutes.register(this, state);
+        PromoRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

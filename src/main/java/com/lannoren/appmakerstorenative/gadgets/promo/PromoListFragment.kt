@@ -183,6 +183,8 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
                     setRecyclerViewData(promoContent?.promo)
                 }
             }
+        } else {
+            stopProgress(true)
         }
     }
 
@@ -401,7 +403,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
                 val promoTakeAwayGadget = PromoGadget()
                 promoTakeAwayGadget.id = gadget.id
                 promoTakeAwayGadget.title = gadget.title
-                promoTakeAwayGadget.settings = realm.copyFromRealm(gadget.settings)
+                promoTakeAwayGadget.setSettings(realm.copyFromRealm(gadget.settings))
                 mGadgetsArray!!.put(gadget.id, promoTakeAwayGadget)
             }
         }
