@@ -68,6 +68,7 @@ public final class StubServer {
         EventsRoutes.register(this, state);
         StampRoutes.register(this, state);
         ProgramRoutes.register(this, state);
+        BookingRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

@@ -93,7 +93,7 @@ class BookingPopupView : LinearLayout {
                 .apply(RequestOptions().transform(LogoTransformation(context)))
                 .listener(object : RequestListener<Bitmap?> {
                     override fun onResourceReady(
-                        resource: Bitmap,
+                        resource: Bitmap?,
                         model: Any,
                         target: Target<Bitmap?>,
                         dataSource: DataSource,

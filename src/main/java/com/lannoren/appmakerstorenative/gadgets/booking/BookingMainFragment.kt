@@ -55,7 +55,7 @@ class BookingMainFragment : BaseRealmGadgetFragment(), OnDateSelectedListener {
                     .setMinimumDate(minDate)
                     .setMaximumDate(maxDate)
                     .commit()
-            titleFormatter = TitleFormatter { day -> WordUtils.capitalize(mTitleFormatter.format(day).toString()) }
+            setTitleFormatter(TitleFormatter { day -> WordUtils.capitalize(mTitleFormatter.format(day).toString()) })
             addDecorator(CalendarDecorator())
             selectionColor = Color.LTGRAY
             setOnDateChangedListener(this@BookingMainFragment)
@@ -63,15 +63,15 @@ class BookingMainFragment : BaseRealmGadgetFragment(), OnDateSelectedListener {
     }
 
     private fun initFromDB() {
-        val items = getRealm().where(RealmBookingItem::class.java)
-                .equalTo("gadgetId", getGadgetId())
+        val items = realm.where(RealmBookingItem::class.java)
+                .equalTo("gadgetId", gadgetId)
                 .findAll()
         items.map { it.startAt }
                 .let { mBookedDates = it }
     }
 
     private fun initSettings() {
-        getGadgetSettings()?.let {
+        gadgetSettings?.let {
             mAheadDays = it.aheadDays
             mAheadDaysUnavailable = it.aheadDaysUnavailable
             requireView().findViewById<BookingPopupView>(R.id.bookingPopup).apply {
@@ -110,7 +110,7 @@ class BookingMainFragment : BaseRealmGadgetFragment(), OnDateSelectedListener {
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         if (selected) {
             fragmentManager!!.beginTransaction()
-                    .replace(R.id.container, BookingTimeListFragment.newInstance(getGadgetId(), date.date))
+                    .replace(R.id.container, BookingTimeListFragment.newInstance(gadgetId, date.date))
                     .addToBackStack("booking")
                     .commit()
         }
