@@ -80,6 +80,7 @@ public final class StubServer {
         InformationRoutes.register(this, state);
         SubsRoutes.register(this, state);
         PromoRoutes.register(this, state);
+        BookingRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
