@@ -166,4 +166,12 @@ public final class State {
     /** Take-away cart lines by "api_session_token/gadget id": {item_id, gadget_id, product_id, size_id, quantity}. */
     public final Map<String, List<JsonObject>> takeAwayCarts = new HashMap<>();
     long takeAwayLineIds;
+
+    // ---- take-away checkout ------------------------------------------------------------------
+
+    /** What the order form last sent with the cart (delivery, options, discount, text, custom fields), by cart key. */
+    public final Map<String, JsonObject> takeAwayCartFields = new HashMap<>();
+    /** Placed take-away orders (TakeAwayOrder JSON with "user_id" and "lines"), seeded from the users' "take_away_orders". */
+    public final List<JsonObject> takeAwayOrders = new ArrayList<>();
+    long takeAwayOrderIds = 7000;
 }

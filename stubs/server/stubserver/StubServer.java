@@ -66,6 +66,7 @@ public final class StubServer {
         PushRoutes.register(this, state);
         ImageRoutes.register(this);
         TakeAwayRoutes.register(this, state);
+        TakeAwayOrderRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -224,6 +225,16 @@ public final class StubServer {
             line.add("size_id", com.google.gson.JsonNull.INSTANCE);
             line.addProperty("quantity", quantity);
             state.takeAwayCarts.computeIfAbsent(sessionToken + "/" + gadgetId, k -> new ArrayList<>()).add(line);
+        }
+    }
+
+    /** The take-away orders placed by the user with this login, oldest first (TakeAwayOrder JSON). */
+    public List<JsonObject> takeAwayOrders(String login) {
+        synchronized (state) {
+            List<JsonObject> orders = new ArrayList<>();
+            long userId = state.userByLogin(login).get("id").getAsLong();
+            for (JsonObject order : state.takeAwayOrders) if (order.get("user_id").getAsLong() == userId) orders.add(order.deepCopy());
+            return orders;
         }
     }
 

@@ -98,6 +98,7 @@ final class TakeAwayRoutes {
             if (gadget == null) return Http.Response.notFound("Take away gadget " + r.group(1));
             JsonObject body = r.jsonObject();
             List<JsonObject> lines = cart(state, State.str(body, "api_session_token"), gadget);
+            if (body.has("cart")) state.takeAwayCartFields.put(State.str(body, "api_session_token") + "/" + gadget.get("id").getAsLong(), body.getAsJsonObject("cart"));
             JsonObject quantities = body.has("cart") ? body.getAsJsonObject("cart").getAsJsonObject("quantities") : null;
             if (quantities != null) {
                 for (String kind : new String[]{"products", "sizes"}) {
@@ -192,7 +193,7 @@ final class TakeAwayRoutes {
     }
 
     /** The cart as TakeAwayOrder: tax from the gadget's settings, one OrderItem per line. */
-    private static JsonObject cartJson(JsonObject gadget, List<JsonObject> lines) {
+    static JsonObject cartJson(JsonObject gadget, List<JsonObject> lines) {
         JsonObject settings = gadget.getAsJsonObject("settings");
         JsonObject order = new JsonObject();
         JsonArray widgets = new JsonArray();
@@ -255,12 +256,12 @@ final class TakeAwayRoutes {
         return out;
     }
 
-    private static JsonObject shop(State state, Http.Request r) {
+    static JsonObject shop(State state, Http.Request r) {
         JsonObject gadget = state.gadgets.get(r.longGroup(1));
         return gadget != null && "take_away".equals(State.str(gadget, "key")) ? gadget : null;
     }
 
-    private static List<JsonObject> cart(State state, String token, JsonObject gadget) {
+    static List<JsonObject> cart(State state, String token, JsonObject gadget) {
         return state.takeAwayCarts.computeIfAbsent(token + "/" + gadget.get("id").getAsLong(), k -> new ArrayList<>());
     }
 
@@ -271,7 +272,7 @@ final class TakeAwayRoutes {
         return items;
     }
 
-    private static JsonObject find(JsonObject gadget, long id) {
+    static JsonObject find(JsonObject gadget, long id) {
         for (JsonObject item : items(gadget)) if (item.get("id").getAsLong() == id) return item;
         return null;
     }
@@ -314,7 +315,7 @@ final class TakeAwayRoutes {
         return false;
     }
 
-    private static boolean available(JsonObject product) {
+    static boolean available(JsonObject product) {
         boolean flag = !product.has("available") || product.get("available").getAsBoolean();
         return flag && (product.get("remaining_qty_not_limited").getAsBoolean() || num(product, "remaining_qty_for_calculations") > 0);
     }
@@ -335,7 +336,7 @@ final class TakeAwayRoutes {
         return name == null ? "" : name;
     }
 
-    private static double num(JsonObject o, String key) {
+    static double num(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 

@@ -164,6 +164,18 @@ public class GadgetSettings extends RealmObject
         return realmGet$isFilterActive();
     }
 
+    public RealmList<TADropDown> getTakeAwayDropDowns() {
+        return realmGet$takeAwayDropDowns();
+    }
+
+    public RealmList<RealmString> getPaymentSolutions() {
+        return realmGet$paymentSolutions();
+    }
+
+    public RealmList<CustomOrderField> getCustomOrderFields() {
+        return realmGet$customOrderFields();
+    }
+
     public MinimumAmount getMinimumAmount() {
         return realmGet$minimumAmount();
     }

@@ -39,6 +39,10 @@ public class TADropDown extends RealmObject
         return realmGet$isObligatory();
     }
 
+    public boolean isDeliveryRelated() {
+        return realmGet$isDeliveryRelated();
+    }
+
     public RealmList<TADropDownOption> getOptions() {
         return realmGet$options();
     }

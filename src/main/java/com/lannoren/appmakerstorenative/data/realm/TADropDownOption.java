@@ -24,6 +24,10 @@ public class TADropDownOption extends RealmObject
         return realmGet$id();
     }
 
+    public String getOption() {
+        return realmGet$option();
+    }
+
     public float getPrice() {
         return realmGet$price();
     }

@@ -17,11 +17,11 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.cart.TakeAwayCartFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarController
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarInteractionListener
-// staged compiling: TakeAwayOrderHistoryFragment and TakeAwayDeliveryChooserFragment join with the checkout issue
+// staged compiling: TakeAwayOrderHistoryFragment joins with the order history
 // import com.lannoren.appmakerstorenative.gadgets.take_away.order_history.TakeAwayOrderHistoryFragment
-// import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayDeliveryChooserFragment
+import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayDeliveryChooserFragment
 
-class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, /* TakeAwayDeliveryChooserFragment.DeliveryChooserListener, */ TakeAwayActivityView {
+class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, TakeAwayDeliveryChooserFragment.DeliveryChooserListener, TakeAwayActivityView {
 
     private var mBottomBarController: BottomBarController? = null
 
@@ -160,13 +160,13 @@ class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, /* 
         onGadgetChildSelected(fragment, false, null)
     }
 
-    // override fun onDeliveryChosen(intent: Intent?) {
-    //     val deliveryChooserFragment = supportFragmentManager.findFragmentByTag("tag_fragment_process_order")
-    //     if (deliveryChooserFragment != null && deliveryChooserFragment.isAdded
-    //             && deliveryChooserFragment is TakeAwayDeliveryChooserFragment.DeliveryChooserListener) {
-    //         deliveryChooserFragment.onDeliveryChosen(intent)
-    //     }
-    // }
+    override fun onDeliveryChosen(intent: Intent?) {
+        val deliveryChooserFragment = supportFragmentManager.findFragmentByTag("tag_fragment_process_order")
+        if (deliveryChooserFragment != null && deliveryChooserFragment.isAdded
+                && deliveryChooserFragment is TakeAwayDeliveryChooserFragment.DeliveryChooserListener) {
+            deliveryChooserFragment.onDeliveryChosen(intent)
+        }
+    }
 
     override fun showProgress(loading: Boolean) {
         progressView?.visibility = if (loading) View.VISIBLE else View.GONE

@@ -14,8 +14,7 @@ import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayBaseFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
-// staged compiling: TakeAwayProcessOrderFragment joins with the checkout issue
-// import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayProcessOrderFragment
+import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayProcessOrderFragment
 
 import java.util.Locale
 
@@ -94,7 +93,10 @@ class TakeAwayCartFragment : TakeAwayBaseFragment(), TakeAwayCartView {
     }
 
     override fun openProcessOrderFragment(order: TakeAwayOrder) {
-        // staged compiling: the checkout step opens here once TakeAwayProcessOrderFragment is in the build
-        // openChildFragment(TakeAwayProcessOrderFragment.newInstance(order), true)
+        val fragment = TakeAwayProcessOrderFragment.newInstance(order)
+        fragment.arguments!!.putLong("gadget_id", gadgetId)
+        // under its tag, where the activity hands it the chosen delivery
+        fragmentManager!!.beginTransaction().replace(R.id.container, fragment, TakeAwayProcessOrderFragment.TAG)
+                .addToBackStack(TakeAwayProcessOrderFragment.TAG).commit()
     }
 }

@@ -10,7 +10,7 @@ interface TakeAwayProcessOrderMvpPresenter : MvpPresenter<TakeAwayProcessOrderVi
     fun initOrderFromArgs(order: TakeAwayOrder)
     fun onChooseDeliveryPressed()
     fun onChooseDiscountPressed()
-    fun onDiscountSelected(discount: Discount)
+    fun onDiscountSelected(discount: Discount?)
     fun onContinueButtonPressed()
     fun onUserAuthorized()
     fun onOptionsValuesChanged()

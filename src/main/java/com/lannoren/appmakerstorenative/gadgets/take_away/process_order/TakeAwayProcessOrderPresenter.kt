@@ -171,7 +171,7 @@ class TakeAwayProcessOrderPresenter: BaseGadgetMvpPresenter<TakeAwayProcessOrder
     private fun getFormattedPrice(price: Double) = String.format(Locale.US, "%.2f %s", price, mCurrency)
 
     private fun checkFieldsAndOpenFinishFragment() {
-        if (!isViewAttached) {
+        if (!isViewAttached()) {
             return
         }
         val needLogin = !UserToken.isAuthorized()
@@ -297,7 +297,7 @@ class TakeAwayProcessOrderPresenter: BaseGadgetMvpPresenter<TakeAwayProcessOrder
 
             override fun onRequestSuccess(result: DeliveryLocation?) {
                 getView()?.stopProgress(false)
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     mCurrentDeliveryLocation = result
                     openFinishFragment()
                 }
@@ -501,3 +501,8 @@ class TakeAwayProcessOrderPresenter: BaseGadgetMvpPresenter<TakeAwayProcessOrder
     }
 
 }
+
+// the presenter reads the base presenter's properties in their getter form
+private fun TakeAwayProcessOrderPresenter.getView() = view
+private fun TakeAwayProcessOrderPresenter.getGadgetSettings() = gadgetSettings
+private fun TakeAwayProcessOrderPresenter.getRealmGadget() = realmGadget

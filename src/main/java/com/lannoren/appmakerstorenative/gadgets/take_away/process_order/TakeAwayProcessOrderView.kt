@@ -13,7 +13,7 @@ interface TakeAwayProcessOrderView : GadgetMvpView {
     
     fun showLoginDialog(finish: Boolean)
 
-    fun startDeliveryChooserFragment(deliveryType: String, deliveryLocation: DeliveryLocation?)
+    fun startDeliveryChooserFragment(deliveryType: String?, deliveryLocation: DeliveryLocation?)
 
     fun showDeliveryAddress(deliveryAddress: String?)
     
@@ -69,5 +69,5 @@ interface TakeAwayProcessOrderView : GadgetMvpView {
 
     fun showDiscountNotSelectedAlert()
     val currentPaymentSolution: String
-    fun openFinishFragment(deliveryAddress: String)
+    fun openFinishFragment(deliveryAddress: String?)
 }
