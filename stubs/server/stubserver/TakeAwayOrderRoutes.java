@@ -158,9 +158,8 @@ final class TakeAwayOrderRoutes {
         state.takeAwayOrders.add(order);
         lines.clear();
         state.takeAwayCartFields.remove(key);
-        JsonObject out = order.deepCopy();
-        out.remove("user_id");
-        return Http.Response.ok(out);
+        // the app reads an ErrorResponse, empty on success
+        return Http.Response.ok(new JsonObject());
     }
 
     /** Items − the chosen discount + delivery + drop-down add-ons, with the tax added when it is not included. */

@@ -107,7 +107,7 @@ public class TakeAwayCheckoutTest {
     }
 
     @Test
-    public void checkoutChecksTheFormInOrderAndSendsTheCartWithTheNewAddress() {
+    public void checkoutChecksTheFormInOrderStoresTheNewAddressAndPlacesACashOrder() {
         TakeAwayActivity shop = openOrderForm(true, 2, 1);
         // 2 x 25 + 90, VAT included
         idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("140.00 NOK", "VAT (25.0%)")));
@@ -136,8 +136,18 @@ public class TakeAwayCheckoutTest {
         tap(shop, "Continue");
         idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && visibleTexts(dialog()).contains("We keep your order for one year."));
         tap(dialog(), "Accept");
-        // the cart goes to the server with the delivery, the options and the texts
-        idleUntil(() -> server().requests().stream().anyMatch(r -> r.get("path").toString().endsWith("/take_away/cart.json")
-                && "PUT".equals(r.get("method")) && r.get("body").toString().contains("Ring twice")));
+        idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("Place order", "Cash", "Torget 5")));
+        assertTrue(server().user(EMAIL).toString().contains("Torget 5"));
+
+        tap(shop, "Place order");
+        idleUntil(() -> visibleTexts(shop).contains("Thank you! Your order has been placed."));
+        List<JsonObject> orders = server().takeAwayOrders(EMAIL);
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("cash", order.get("payment_solution").getAsString());
+        assertEquals("delivery", order.get("delivery_type").getAsString());
+        assertEquals("Ring twice", order.get("text").getAsString());
+        assertEquals(200.0, order.get("total_price").getAsDouble(), 0.001);
+        assertTrue(server().takeAwayCart(SessionToken.getSessionToken(), SHOP).isEmpty());
+        assertEquals(0, inRealmCart());
     }
 }
