@@ -205,4 +205,12 @@ public final class State {
 
     /** The seed's "subscriptions": {"cards": [{end_user_id, id, last4, valid}], "subscriptions": [Subscription + end_user_id]}. */
     final JsonObject subscriptionsSeed;
+
+    // ---- take-away checkout ------------------------------------------------------------------
+
+    /** What the order form last sent with the cart (delivery, options, discount, text, custom fields), by cart key. */
+    public final Map<String, JsonObject> takeAwayCartFields = new HashMap<>();
+    /** Placed take-away orders (TakeAwayOrder JSON with "user_id" and "lines"), seeded from the users' "take_away_orders". */
+    public final List<JsonObject> takeAwayOrders = new ArrayList<>();
+    long takeAwayOrderIds = 7000;
 }

@@ -81,6 +81,7 @@ public final class StubServer {
         SubsRoutes.register(this, state);
         PromoRoutes.register(this, state);
         BookingRoutes.register(this, state);
+        TakeAwayOrderRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -292,6 +293,16 @@ public final class StubServer {
                 if (title.equals(State.str(e.getAsJsonObject(), "title"))) return e.getAsJsonObject().deepCopy();
             }
             return null;
+        }
+    }
+
+    /** The take-away orders placed by the user with this login, oldest first (TakeAwayOrder JSON). */
+    public List<JsonObject> takeAwayOrders(String login) {
+        synchronized (state) {
+            List<JsonObject> orders = new ArrayList<>();
+            long userId = state.userByLogin(login).get("id").getAsLong();
+            for (JsonObject order : state.takeAwayOrders) if (order.get("user_id").getAsLong() == userId) orders.add(order.deepCopy());
+            return orders;
         }
     }
 
