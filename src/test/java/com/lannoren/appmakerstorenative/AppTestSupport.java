@@ -62,6 +62,11 @@ public final class AppTestSupport {
             System.setProperty("api.domain", sServer.url());
             System.setProperty("geocoding.domain", sServer.url());
             System.setProperty("directions.domain", sServer.url());
+            System.setProperty("youtube.api.root", sServer.url() + "/");
+            System.setProperty("youtube.img.url", sServer.url());
+            System.setProperty("flickr.api.url", sServer.url());
+            System.setProperty("flickr.static.url", sServer.url() + "/farm%d");
+            System.setProperty("s3.endpoint", sServer.url());
         }
         return sServer;
     }
