@@ -125,7 +125,7 @@ public class PromoTest {
         GadgetActivity promo = openPromo();
         tap(promo, "New");
         idleUntil(() -> products(promo).contains("Snack 22"));
-        assertEquals(Arrays.asList("Take away", "Cart", "More", "Snack 22", "Snack 21", "Snack 20", "Snack 19"), products(promo));
+        assertEquals(Arrays.asList("Take away", "Cart", "More", "Tea club", "Coffee club", "Snack 22", "Snack 21"), products(promo));
     }
 
     @Test

@@ -189,6 +189,9 @@ public class SubscriptionsTest {
         TakeAwayActivity shop = openHistory();
         tap(shop, "Office coffee");
         idleUntil(() -> visibleTexts(screen(shop)).contains("Order #9101"));
+        // the drop-downs' choices come with the product's subscription settings
+        idleUntil(() -> server().requests().stream().anyMatch(r -> String.valueOf(r.get("path")).endsWith("/subscription_settings")));
+        AppTestSupport.idleFor(500);
 
         // a drop-down: choose, confirm, saved on the server
         tap(screen(shop), "Dark");
