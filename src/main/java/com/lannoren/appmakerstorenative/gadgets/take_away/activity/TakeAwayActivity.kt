@@ -17,8 +17,7 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.cart.TakeAwayCartFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarController
 import com.lannoren.appmakerstorenative.gadgets.take_away.main.BottomBarInteractionListener
-// staged compiling: TakeAwayOrderHistoryFragment joins with the order history
-// import com.lannoren.appmakerstorenative.gadgets.take_away.order_history.TakeAwayOrderHistoryFragment
+import com.lannoren.appmakerstorenative.gadgets.take_away.order_history.TakeAwayOrderHistoryFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayDeliveryChooserFragment
 
 class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, TakeAwayDeliveryChooserFragment.DeliveryChooserListener, TakeAwayActivityView {
@@ -132,7 +131,7 @@ class TakeAwayActivity : BaseGadgetActivity(), BottomBarInteractionListener, Tak
         mBottomBarController?.setSelection(resId)
         when (resId) {
             R.id.btnProducts -> openFragment(TakeAwayMainFragment.newInstance())
-            // R.id.btnHistory -> openFragment(TakeAwayOrderHistoryFragment.newInstance())
+            R.id.btnHistory -> openFragment(TakeAwayOrderHistoryFragment.newInstance())
             R.id.btnCart -> openFragment(TakeAwayCartFragment())
         }
     }
