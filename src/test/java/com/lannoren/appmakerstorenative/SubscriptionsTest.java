@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannoren.appmakerstorenative.adapters.SpinnerAdapter;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
-import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subshistory.SubscriptionHistoryController;
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscriptiondetails.TakeAwaySubsDetailsFragment;
 
@@ -147,17 +145,13 @@ public class SubscriptionsTest {
         idleUntil(() -> !dialogTexts().contains("Subscription created"));
     }
 
-    /** The user's subscription history (as the shop's history shows it) in a list over the shop. */
+    /** The user's subscription history: the shop's History tab, Subscriptions. */
     private static TakeAwayActivity openHistory() {
         UserToken.setStaticToken(server().issueToken(EMAIL));
         TakeAwayActivity shop = openShop();
-        RecyclerView rv = new RecyclerView(shop);
-        ((android.view.ViewGroup) shop.findViewById(R.id.container).getParent()).addView(rv);
-        SubscriptionHistoryController history = new SubscriptionHistoryController(rv, shop,
-                java.util.Collections.singletonList(new SpinnerAdapter.SpinnerItem(125, "Take away")), "kr", loading -> kotlin.Unit.INSTANCE);
-        history.setGadgetId(125L);
-        history.setSubsMode();
-        idleUntil(() -> visibleTexts(rv).contains("Office coffee"));
+        tap(shop, "History");
+        tap(shop, "Subscriptions");
+        idleUntil(() -> visibleTexts(shop).contains("Office coffee"));
         return shop;
     }
 
@@ -173,7 +167,7 @@ public class SubscriptionsTest {
     @Test
     public void subscriptionHistoryListsTheUsersSubscriptionsAndOpensOneWithItsOrders() {
         TakeAwayActivity shop = openHistory();
-        assertTrue(visibleTexts(shop).containsAll(java.util.Arrays.asList("Home tea", "Coffee club · Take away · Active", "100.00 kr", "180.00 kr")));
+        assertTrue(visibleTexts(shop).containsAll(java.util.Arrays.asList("Home tea", "Coffee club · Take away · Active", "100.00 NOK", "180.00 NOK")));
 
         tap(shop, "Office coffee");
         idleUntil(() -> visibleTexts(screen(shop)).contains("Order #9101"));
