@@ -44,7 +44,7 @@ public class TakeAwayCheckoutTest {
     private static final String EMAIL = "user@lannoren.example";
 
     /** Home, signed in (or not), with Cola x2 and Dish 1 in the server's cart: the shop's cart, Continue, the order form. */
-    private static TakeAwayActivity openOrderForm(boolean signedIn, int colas, int dishes) {
+    static TakeAwayActivity openOrderForm(boolean signedIn, int colas, int dishes) {
         MainActivity home = AppTestSupport.startHome();
         if (signedIn) UserToken.setStaticToken(server().issueToken(EMAIL));
         if (colas > 0) server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, 12505, colas);
@@ -85,6 +85,14 @@ public class TakeAwayCheckoutTest {
         AppTestSupport.idleFor(100);
     }
 
+    static void choosePayment(TakeAwayActivity shop, String solution) {
+        Spinner spinner = shop.findViewById(R.id.spPaymentSolutions);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (solution.equals(String.valueOf(spinner.getItemAtPosition(i)))) spinner.setSelection(i);
+        }
+        assertEquals(solution, String.valueOf(spinner.getSelectedItem()));
+    }
+
     private static void chooseDiscount(TakeAwayActivity shop, String discount) {
         tap(shop, "Additional discount");
         ShadowActivity.IntentForResult request = shadowOf(shop).getNextStartedActivityForResult();
@@ -94,9 +102,8 @@ public class TakeAwayCheckoutTest {
         View row = AppTestSupport.findText(list, discount);
         list.performItemClick(row, list.indexOfChild(row), 0);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        // the chooser's result, as Android hands it to the order form
-        shop.getSupportFragmentManager().findFragmentByTag("tag_fragment_process_order")
-                .onActivityResult(12, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        // the chooser's result, as Android hands it back to the shop
+        shadowOf(shop).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     private static int inRealmCart() {
@@ -107,13 +114,21 @@ public class TakeAwayCheckoutTest {
     }
 
     @Test
-    public void checkoutChecksTheFormInOrderStoresTheNewAddressAndPlacesACashOrder() {
+    public void checkoutChecksTheFormInOrderAppliesTheDiscountStoresTheNewAddressAndPlacesACashOrder() {
         TakeAwayActivity shop = openOrderForm(true, 2, 1);
         // 2 x 25 + 90, VAT included
         idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("140.00 NOK", "VAT (25.0%)")));
         refused(shop, "Please choose Sauce");
         select(shop, "Sauce", 2);
         idleUntil(() -> visibleTexts(shop).contains("150.00 NOK"));
+        // 100 of the user's 120 points are left
+        choosePayment(shop, "Points");
+        refused(shop, "You have only 100 points");
+        choosePayment(shop, "Cash");
+        refused(shop, "Please choose a discount");
+        chooseDiscount(shop, "Student: 10.0%");
+        // 140 - 10 % + 10
+        idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("14.00 NOK", "136.00 NOK")));
         refused(shop, "Please choose pick-up or delivery");
 
         // a new address in the delivery chooser
@@ -122,7 +137,7 @@ public class TakeAwayCheckoutTest {
         tap(shop, "Add delivery address");
         ((EditText) dialog().findViewById(R.id.etAddress)).setText("Torget 5");
         tap(dialog(), "OK");
-        idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("Torget 5", "50.00 NOK", "200.00 NOK", "Packing")));
+        idleUntil(() -> visibleTexts(shop).containsAll(Arrays.asList("Torget 5", "50.00 NOK", "186.00 NOK", "Packing")));
 
         // the message and the obligatory custom field
         tap(shop, "Continue");
@@ -146,8 +161,38 @@ public class TakeAwayCheckoutTest {
         assertEquals("cash", order.get("payment_solution").getAsString());
         assertEquals("delivery", order.get("delivery_type").getAsString());
         assertEquals("Ring twice", order.get("text").getAsString());
-        assertEquals(200.0, order.get("total_price").getAsDouble(), 0.001);
+        assertEquals(186.0, order.get("total_price").getAsDouble(), 0.001);
         assertTrue(server().takeAwayCart(SessionToken.getSessionToken(), SHOP).isEmpty());
         assertEquals(0, inRealmCart());
+    }
+
+    @Test
+    public void aGuestIsRefusedBelowTheDeliveryMinimumAndAskedToSignIn() {
+        TakeAwayActivity shop = openOrderForm(false, 1, 0);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(dialog()).contains("Please sign in to place your order"));
+        ShadowDialog.getLatestDialog().dismiss();
+        select(shop, "Sauce", 1);
+        chooseDiscount(shop, "Student: 10.0%");
+        tap(shop, "Choose pick-up or delivery");
+        idleUntil(() -> visibleTexts(shop).contains("Add delivery address"));
+        tap(shop, "Add delivery address");
+        ((EditText) dialog().findViewById(R.id.etAddress)).setText("Torget 5");
+        tap(dialog(), "OK");
+        idleUntil(() -> visibleTexts(shop).contains("Torget 5"));
+        // 25 NOK of items
+        refused(shop, "Delivery takes orders from 100 NOK");
+
+        tap(shop, "Delivery");
+        idleUntil(() -> visibleTexts(shop).contains("Pick up"));
+        tap(shop, "Pick up");
+        ((EditText) shop.findViewById(R.id.etAdditionalText)).setText("Ring twice");
+        ((EditText) ((LinearLayout) shop.findViewById(R.id.llCustomFields)).getChildAt(0)).setText("1234");
+        tap(shop, "Continue");
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && visibleTexts(dialog()).contains("We keep your order for one year."));
+        tap(dialog(), "Accept");
+        // the cart is saved, then the guest is asked to sign in
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && visibleTexts(dialog()).contains("Please sign in to place your order"));
+        tap(dialog(), "Login");
+        assertEquals(ShowUserActivity.class.getName(), shadowOf(shop).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

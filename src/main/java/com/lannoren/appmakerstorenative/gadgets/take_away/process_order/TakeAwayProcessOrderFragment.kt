@@ -83,7 +83,8 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), TakeAwayProcessOrde
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            ShowUserActivity.REQUEST_LOGIN, ShowUserActivity.REQUEST_EDIT_PROFILE -> mPresenter.onUserAuthorized()
+            // startWithEditProfile starts with request code 0; 12 (REQUEST_EDIT_PROFILE) is the discount chooser's result
+            ShowUserActivity.REQUEST_LOGIN, 0 -> mPresenter.onUserAuthorized()
             TakeAwayDiscountChooserFragment.REQUEST_CODE -> {
                 val discount = data?.getParcelableExtra<Discount>(TakeAwayDiscountChooserFragment.ARG_DISCOUNT) ?: return
                 find<TextView>(R.id.btnDiscount).text = discount.toString()
