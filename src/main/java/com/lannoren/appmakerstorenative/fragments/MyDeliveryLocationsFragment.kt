@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.lannoren.appmakerstorenative.BaseAppFragment
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.data.entity.DeliveryLocation
@@ -41,42 +42,16 @@ class MyDeliveryLocationsFragment : BaseAppFragment() {
         ActionBarUtils.setTitle(activity, getString(R.string.my_delivery_addresses))
     }
 
-    private fun loadLocations() {
-        spiceManager.execute(DeliveryLocationsRequest(), object : BaseErrorRequestListener<DeliveryLocation.DeliveryLocationList?>(activity) {
-            override fun onRequestSuccess(result: DeliveryLocation.DeliveryLocationList?) {
-                super.onRequestSuccess(result)
-                if (isAdded) showLocations(result.orEmpty().sorted())
-            }
-        })
-    }
-
-    private fun showLocations(locations: List<DeliveryLocation>) {
-        llLocations.removeAllViews()
-        for (location in locations) {
-            val row = layoutInflater.inflate(R.layout.fragment_login_profile_item, llLocations, false)
-            row.findViewById<TextView>(R.id.tvTitle).text = location.title ?: location.address
-            row.findViewById<TextView>(R.id.tvSubtitle).text = listOfNotNull(location.address, location.zipcode, location.city)
-                .filter { it.isNotBlank() }.joinToString(", ")
-            row.setOnClickListener { showEditLocationDialog(location) }
-            llLocations.addView(row)
-        }
+    private fun loadLocations() = loadDeliveryLocations { locations ->
+        showDeliveryLocations(llLocations, locations) { showEditLocationDialog(it) }
         tvNoLocations.visibility = if (locations.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun showEditLocationDialog(location: DeliveryLocation?) {
-        val form = layoutInflater.inflate(R.layout.dialog_delivery_location, null)
-        val fields = listOf<ThemedEditText>(form.findViewById(R.id.etTitle), form.findViewById(R.id.etAddress),
-            form.findViewById(R.id.etZip), form.findViewById(R.id.etCity), form.findViewById(R.id.etPhone))
-        if (location != null) {
-            listOf(location.title, location.address, location.zipcode, location.city, location.phone)
-                .forEachIndexed { i, value -> fields[i].setText(value) }
-        }
-        val validator = METMassValidator()
-        validator.add(fields[1], METMassValidator.EmptyValidator(getString(R.string.formvalidations_empty)))
-
+        val form = DeliveryLocationForm(this, location)
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(if (location == null) R.string.add_delivery_address else R.string.edit_delivery_address)
-            .setView(form)
+            .setView(form.view)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.save, null)
         if (location != null) {
@@ -84,12 +59,8 @@ class MyDeliveryLocationsFragment : BaseAppFragment() {
         }
         val dialog = builder.show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            if (validator.validate()) {
-                val edited = DeliveryLocation(fields[1].text.toString())
-                edited.setTitle(fields[0].text.toString())
-                edited.setZipcode(fields[2].text.toString())
-                edited.setCity(fields[3].text.toString())
-                edited.setPhone(fields[4].text.toString())
+            if (form.validate()) {
+                val edited = form.location()
                 execute(if (location == null) CreateDeliveryLocationRequest(edited) else UpdateDeliveryLocationRequest(edited, location.id))
                 dialog.dismiss()
             }
@@ -110,5 +81,55 @@ class MyDeliveryLocationsFragment : BaseAppFragment() {
 
     companion object {
         fun newInstance(): MyDeliveryLocationsFragment = MyDeliveryLocationsFragment()
+    }
+}
+
+/** The signed-in user's delivery locations as the server has them, sorted, handed on while the fragment is added. */
+fun BaseAppFragment.loadDeliveryLocations(show: (List<DeliveryLocation>) -> Unit) {
+    spiceManager.execute(DeliveryLocationsRequest(), object : BaseErrorRequestListener<DeliveryLocation.DeliveryLocationList?>(activity) {
+        override fun onRequestSuccess(result: DeliveryLocation.DeliveryLocationList?) {
+            super.onRequestSuccess(result)
+            if (isAdded) show(result.orEmpty().sorted())
+        }
+    })
+}
+
+/** One row per location in list (its title, then address, zip and city); a tap hands the location to onClick. */
+fun Fragment.showDeliveryLocations(list: ViewGroup, locations: List<DeliveryLocation>, onClick: (DeliveryLocation) -> Unit) {
+    list.removeAllViews()
+    for (location in locations) {
+        val row = layoutInflater.inflate(R.layout.fragment_login_profile_item, list, false)
+        row.findViewById<TextView>(R.id.tvTitle).text = location.title ?: location.address
+        row.findViewById<TextView>(R.id.tvSubtitle).text = listOfNotNull(location.address, location.zipcode, location.city)
+            .filter { it.isNotBlank() }.joinToString(", ")
+        row.setOnClickListener { onClick(location) }
+        list.addView(row)
+    }
+}
+
+/** The address form (dialog_delivery_location) filled with location's values; the address may not be empty. */
+class DeliveryLocationForm(fragment: Fragment, location: DeliveryLocation?) {
+    val view: View = fragment.layoutInflater.inflate(R.layout.dialog_delivery_location, null)
+    private val fields = listOf<ThemedEditText>(view.findViewById(R.id.etTitle), view.findViewById(R.id.etAddress),
+        view.findViewById(R.id.etZip), view.findViewById(R.id.etCity), view.findViewById(R.id.etPhone))
+    private val validator = METMassValidator()
+
+    init {
+        if (location != null) {
+            listOf(location.title, location.address, location.zipcode, location.city, location.phone)
+                .forEachIndexed { i, value -> fields[i].setText(value) }
+        }
+        validator.add(fields[1], METMassValidator.EmptyValidator(fragment.getString(R.string.formvalidations_empty)))
+    }
+
+    fun validate(): Boolean = validator.validate()
+
+    fun location(): DeliveryLocation {
+        val location = DeliveryLocation(fields[1].text.toString())
+        location.setTitle(fields[0].text.toString())
+        location.setZipcode(fields[2].text.toString())
+        location.setCity(fields[3].text.toString())
+        location.setPhone(fields[4].text.toString())
+        return location
     }
 }

@@ -6,16 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.data.entity.DeliveryLocation
-import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
-import com.lannoren.appmakerstorenative.data.network.request.DeliveryLocationsRequest
+import com.lannoren.appmakerstorenative.fragments.DeliveryLocationForm
+import com.lannoren.appmakerstorenative.fragments.loadDeliveryLocations
+import com.lannoren.appmakerstorenative.fragments.showDeliveryLocations
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayBaseFragment
-import com.lannoren.appmakerstorenative.utils.METMassValidator
-import com.lannoren.appmakerstorenative.view.ThemedEditText
 
 /**
  * Pick-up (type 1) or delivery (type 2) to one of the user's delivery locations or to a new address, which is
@@ -38,55 +35,24 @@ class TakeAwayDeliveryChooserFragment : TakeAwayBaseFragment() {
         pickUp.setOnClickListener { choose(1, null) }
         if (options.isEmpty() || options.contains(DELIVERY)) {
             view.findViewById<View>(R.id.btnAddLocation).setOnClickListener { showEditLocationDialog() }
-            loadLocations()
+            loadDeliveryLocations { showDeliveryLocations(view.findViewById(R.id.llLocations), it) { location -> choose(2, location) } }
         } else {
             view.findViewById<View>(R.id.llDelivery).visibility = View.GONE
         }
     }
 
-    private fun loadLocations() {
-        spiceManager.execute(DeliveryLocationsRequest(), object : BaseErrorRequestListener<DeliveryLocation.DeliveryLocationList?>(activity) {
-            override fun onRequestSuccess(result: DeliveryLocation.DeliveryLocationList?) {
-                super.onRequestSuccess(result)
-                if (isAdded) showLocations(result.orEmpty().sorted())
-            }
-        })
-    }
-
-    private fun showLocations(locations: List<DeliveryLocation>) {
-        val list = view!!.findViewById<LinearLayout>(R.id.llLocations)
-        list.removeAllViews()
-        for (location in locations) {
-            val row = layoutInflater.inflate(R.layout.fragment_login_profile_item, list, false)
-            row.findViewById<TextView>(R.id.tvTitle).text = location.title ?: location.address
-            row.findViewById<TextView>(R.id.tvSubtitle).text = listOfNotNull(location.address, location.zipcode, location.city)
-                    .filter { it.isNotBlank() }.joinToString(", ")
-            row.setOnClickListener { choose(2, location) }
-            list.addView(row)
-        }
-    }
-
     private fun showEditLocationDialog() {
-        val form = layoutInflater.inflate(R.layout.dialog_delivery_location, null)
-        val fields = listOf<ThemedEditText>(form.findViewById(R.id.etTitle), form.findViewById(R.id.etAddress),
-                form.findViewById(R.id.etZip), form.findViewById(R.id.etCity), form.findViewById(R.id.etPhone))
-        val validator = METMassValidator()
-        validator.add(fields[1], METMassValidator.EmptyValidator(getString(R.string.formvalidations_empty)))
+        val form = DeliveryLocationForm(this, null)
         val dialog = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.add_delivery_address)
-                .setView(form)
+                .setView(form.view)
                 .setNegativeButton(R.string.cancel, TakeAwayDeliveryChooserFragmentShowEditLocationDialogClosure2)
                 .setPositiveButton(R.string.ok, null)
                 .show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            if (validator.validate()) {
-                val location = DeliveryLocation(fields[1].text.toString())
-                location.setTitle(fields[0].text.toString())
-                location.setZipcode(fields[2].text.toString())
-                location.setCity(fields[3].text.toString())
-                location.setPhone(fields[4].text.toString())
+            if (form.validate()) {
                 dialog.dismiss()
-                choose(2, location)
+                choose(2, form.location())
             }
         }
     }
