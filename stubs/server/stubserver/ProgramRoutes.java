@@ -69,11 +69,45 @@ final class ProgramRoutes {
             programs.sentResults.add(r.group(2) + "/" + r.group(3) + " -> " + email);
             return new Http.Response(200, null);
         });
+
+        // one program with its steps, as in the user's list
+        server.route("GET", g + "/datas/(\\d+)\\.json", r -> {
+            JsonObject program = programs.program(r.longGroup(1), r.longGroup(2));
+            if (program == null) return Http.Response.notFound("Program " + r.group(2));
+            program = program.deepCopy();
+            program.remove("form_results");
+            program.addProperty("participation_id", programs.participationId(r, r.longGroup(2)));
+            return Http.Response.ok(program);
+        });
+
+        // a reminder (seed "calendar_datas") linked to a step's form element of the requester's participation
+        server.route("GET", Pattern.quote(server.app) + "/gadgets/(\\d+)/calendar/datas/(\\d+)\\.json", r -> {
+            for (JsonElement e : state.seed.getAsJsonArray("calendar_datas")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("id").getAsLong() != r.longGroup(2) || c.get("added_widget_id").getAsLong() != r.longGroup(1)) continue;
+                JsonObject data = c.deepCopy();
+                JsonObject linked = new JsonObject();
+                linked.addProperty("program_participation_id", programs.participationId(r, data.remove("program_data_id").getAsLong()));
+                linked.add("step_form_element_id", data.remove("step_form_element_id"));
+                data.add("linked_to", linked);
+                return Http.Response.ok(data);
+            }
+            return Http.Response.notFound("Calendar data " + r.group(2));
+        });
     }
 
     private JsonObject gadget(long id) {
         JsonObject gadget = state.gadgets.get(id);
         return gadget != null && "program".equals(State.str(gadget, "key")) ? gadget : null;
+    }
+
+    private JsonObject program(long gadgetId, long programId) {
+        JsonObject gadget = gadget(gadgetId);
+        if (gadget == null) return null;
+        for (JsonElement p : gadget.getAsJsonArray("items")) {
+            if (p.getAsJsonObject().get("id").getAsLong() == programId) return p.getAsJsonObject();
+        }
+        return null;
     }
 
     private String owner(Http.Request r) {

@@ -44,7 +44,8 @@ class GcmIntentService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         Log.d(TAG, "From: " + remoteMessage!!.from)
-        notifyUser(remoteMessage)
+        // a notification message shows its title and body; a data message links to what its data names
+        if (remoteMessage.notification != null) notifyUser(remoteMessage) else sendNotification(remoteMessage.data)
     }
 
     /**
