@@ -97,12 +97,10 @@ class TakeAwayPaymentFragment : TakeAwayBaseFragment(), TakeAwayActivity.TakeAwa
         }
     }
 
-    // staged compiling: StripeDialogFragment joins with the Stripe SDK
     private fun startStripePayment() {
-        setErrorMessage()
-        // val dialog = StripeDialogFragment.newInstance()
-        // dialog.setTargetFragment(this, StripeDialogFragment.STRIPE_DIALOG_REQUEST_CODE)
-        // dialog.show(fragmentManager!!, StripeDialogFragment::class.java.name)
+        val dialog = StripeDialogFragment.newInstance()
+        dialog.setTargetFragment(this, StripeDialogFragment.STRIPE_DIALOG_REQUEST_CODE)
+        dialog.show(fragmentManager!!, StripeDialogFragment::class.java.name)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

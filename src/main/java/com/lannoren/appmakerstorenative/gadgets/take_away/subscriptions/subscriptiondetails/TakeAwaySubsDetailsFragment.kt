@@ -1,5 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscriptiondetails
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +20,7 @@ import com.lannoren.appmakerstorenative.data.gadget_item.RealmTakeAwayItem
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayBaseFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity
+import com.lannoren.appmakerstorenative.gadgets.take_away.payment.StripeDialogFragment
 import com.lannoren.appmakerstorenative.gadgets.take_away.cart.CartAdapter as SubsDetailsAdapter
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.Plan
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.ProductSubsDetails
@@ -172,9 +175,16 @@ class TakeAwaySubsDetailsFragment : TakeAwayBaseFragment(), TakeAwaySubsDetailsV
 
     override fun retrieveStripeToken() = ui {
         hadPaymentToken = false
-        // staged compiling: the new card is taken by the checkout issue's StripeDialogFragment (payment/), which
-        // answers onActivityResult(STRIPE_DIALOG_REQUEST_CODE) with STRIPE_TOKEN_ARG -> mPresenter.retryWithStripeToken
-        // StripeDialogFragment.newInstance().apply { setTargetFragment(this@TakeAwaySubsDetailsFragment, STRIPE_DIALOG_REQUEST_CODE) }.show(fragmentManager!!, "stripe")
+        StripeDialogFragment.newInstance().apply { setTargetFragment(this@TakeAwaySubsDetailsFragment, StripeDialogFragment.STRIPE_DIALOG_REQUEST_CODE) }.show(fragmentManager!!, "stripe")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val token = data?.getStringExtra(StripeDialogFragment.STRIPE_TOKEN_ARG)
+        if (requestCode == StripeDialogFragment.STRIPE_DIALOG_REQUEST_CODE && resultCode == Activity.RESULT_OK && token != null) {
+            hadPaymentToken = true
+            mPresenter.retryWithStripeToken(token)
+        }
     }
 
     override fun setBottomBarBadgeCount(count: Int) {

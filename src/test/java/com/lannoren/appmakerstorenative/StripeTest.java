@@ -1,0 +1,151 @@
+package com.lannoren.appmakerstorenative;
+
+import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
+import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
+import static com.lannoren.appmakerstorenative.AppTestSupport.server;
+import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
+import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
+import com.lannoren.appmakerstorenative.gadgets.take_away.payment.StripeDialogFragment;
+import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.PaymentSolution;
+import com.stripe.android.view.CardMultilineWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class StripeTest {
+
+    private static final long SHOP = 125;
+    private static final String EMAIL = "user@lannoren.example";
+
+    /** Stripe's host (api.stripe.com, fixed in the SDK) is reached through the stub server as the HTTPS proxy. */
+    private static void proxyStripe() {
+        URI url = URI.create(server().url());
+        System.setProperty("https.proxyHost", url.getHost());
+        System.setProperty("https.proxyPort", String.valueOf(url.getPort()));
+    }
+
+    @After
+    public void noProxy() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    private static TakeAwayActivity openShop() {
+        MainActivity home = AppTestSupport.startHome();
+        proxyStripe();
+        UserToken.setStaticToken(server().issueToken(EMAIL));
+        server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, 12501, 1);
+        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
+        idleUntil(() -> {
+            gadgets.scrollBy(0, 100);
+            return AppTestSupport.findText(gadgets, "Take away") != null;
+        });
+        tap(home, "Take away");
+        TakeAwayActivity shop = launchStarted(home);
+        idleUntil(() -> visibleTexts(shop).contains("Food"));
+        return shop;
+    }
+
+    /** The cart's order form filled in for a pick-up paid by Stripe, then the payment screen. */
+    private static TakeAwayActivity openStripePayment() {
+        TakeAwayActivity shop = openShop();
+        tap(shop, "Cart");
+        idleUntil(() -> visibleTexts(shop.findViewById(R.id.container)).contains("Dish 1"));
+        tap(shop, "Continue");
+        idleUntil(() -> visibleTexts(shop).contains("Order total"));
+        LinearLayout spinners = shop.findViewById(R.id.llDropDowns);
+        ((Spinner) ((View) AppTestSupport.findText(spinners, "Sauce").getParent()).findViewById(R.id.spinner)).setSelection(1);
+        tap(shop, "Choose pick-up or delivery");
+        idleUntil(() -> visibleTexts(shop).contains("Pick up"));
+        tap(shop, "Pick up");
+        idleUntil(() -> visibleTexts(shop).contains("Order total"));
+        ((EditText) shop.findViewById(R.id.etAdditionalText)).setText("No onions");
+        ((EditText) ((LinearLayout) shop.findViewById(R.id.llCustomFields)).getChildAt(0)).setText("1234");
+        Spinner solutions = shop.findViewById(R.id.spPaymentSolutions);
+        for (int i = 0; i < solutions.getCount(); i++) {
+            if (PaymentSolution.STRIPE.equals(((PaymentSolution) solutions.getItemAtPosition(i)).getAlias())) solutions.setSelection(i);
+        }
+        tap(shop, "Continue");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept");
+        idleUntil(() -> visibleTexts(shop).containsAll(java.util.Arrays.asList("Place order", "Card (Stripe)")));
+        return shop;
+    }
+
+    private static StripeDialogFragment stripeDialog(TakeAwayActivity shop, String tag) {
+        idleUntil(() -> {
+            Fragment f = shop.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof StripeDialogFragment && f.getView() != null && ((DialogFragment) f).getDialog().isShowing();
+        });
+        return (StripeDialogFragment) shop.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void enterCard(StripeDialogFragment dialog) {
+        CardMultilineWidget card = dialog.getView().findViewById(R.id.cardInputWidget);
+        card.setCardNumber("4242424242424242");
+        ((EditText) card.findViewById(com.stripe.android.R.id.et_add_source_expiry_ml)).setText("12/30");
+        ((EditText) card.findViewById(com.stripe.android.R.id.et_add_source_cvc_ml)).setText("123");
+        ((EditText) card.findViewById(com.stripe.android.R.id.et_add_source_postal_ml)).setText("12345");
+    }
+
+    @Test
+    public void payingByStripeOpensTheCardDialogWhoseTokenStepFailsWithoutStripeAndCancelReturns() {
+        TakeAwayActivity shop = openStripePayment();
+        String tag = StripeDialogFragment.class.getName();
+        int orders = server().takeAwayOrders(EMAIL).size();
+
+        // Cancel: back on the payment screen, nothing paid
+        tap(shop, "Place order");
+        StripeDialogFragment dialog = stripeDialog(shop, tag);
+        tap(dialog.getView(), "Cancel");
+        idleUntil(() -> shop.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        assertTrue(visibleTexts(shop).contains("Place order"));
+
+        // a card and Purchase: the SDK's token step, which ends in its failure here (Stripe's host is not reachable)
+        tap(shop, "Place order");
+        StripeDialogFragment again = stripeDialog(shop, tag);
+        enterCard(again);
+        tap(again.getView(), "Purchase");
+        idleUntil(() -> visibleTexts(shop).stream().anyMatch(t -> t.contains("api.stripe.com")));
+        assertTrue(again.getView().findViewById(R.id.btnPurchase).isEnabled());
+        assertEquals(orders, server().takeAwayOrders(EMAIL).size());
+
+        // a token, as the dialog hands it to the payment screen, places the order by Stripe
+        again.getTargetFragment().onActivityResult(StripeDialogFragment.Companion.getSTRIPE_DIALOG_REQUEST_CODE(), Activity.RESULT_OK,
+                new Intent().putExtra(StripeDialogFragment.Companion.getSTRIPE_TOKEN_ARG(), "tok_visa"));
+        idleUntil(() -> visibleTexts(shop).contains("Thank you! Your order has been placed."));
+        List<JsonObject> placed = server().takeAwayOrders(EMAIL);
+        assertEquals(orders + 1, placed.size());
+        JsonObject order = placed.get(placed.size() - 1);
+        assertEquals("stripe", order.get("payment_solution").getAsString());
+    }
+}
