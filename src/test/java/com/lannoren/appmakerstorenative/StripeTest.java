@@ -6,7 +6,6 @@ import static com.lannoren.appmakerstorenative.AppTestSupport.server;
 import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
 import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,5 +146,54 @@ public class StripeTest {
         assertEquals(orders + 1, placed.size());
         JsonObject order = placed.get(placed.size() - 1);
         assertEquals("stripe", order.get("payment_solution").getAsString());
+    }
+
+    private static void chooseCard(Fragment page, String text) {
+        idleUntil(() -> {
+            Fragment cards = page.getChildFragmentManager().findFragmentByTag("card_selection");
+            return cards != null && cards.getView() != null && AppTestSupport.findText(cards.getView(), text) != null;
+        });
+        tap(page.getChildFragmentManager().findFragmentByTag("card_selection").getView(), text);
+    }
+
+    @Test
+    public void aSubscriptionsNewCardStepOpensTheCardDialogAndARefusedCardAsksForANewOne() {
+        TakeAwayActivity shop = openShop();
+        tap(shop, "Drinks");
+        RecyclerView list = shop.findViewById(R.id.rvProducts);
+        idleUntil(() -> {
+            if (AppTestSupport.findText(list, "Tea club") == null) list.scrollBy(0, 100);
+            return AppTestSupport.findText(list, "Tea club") != null;
+        });
+        tap(shop, "Tea club");
+        idleUntil(() -> visibleTexts(shop).contains("Weekly 50.00 kr"));
+        Fragment page = shop.getSupportFragmentManager().findFragmentById(R.id.container);
+        tap(shop, "Weekly 50.00 kr");
+        tap(shop, "Roast");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        // the new-card step: the card dialog; Cancel leaves the subscription unbought
+        tap(shop, "Continue");
+        chooseCard(page, "Use another card");
+        tap(stripeDialog(shop, "stripe").getView(), "Cancel");
+        idleUntil(() -> shop.getSupportFragmentManager().findFragmentByTag("stripe") == null);
+
+        // a card the server answers not_valid_token for: the card dialog asks for a new card
+        tap(shop, "Continue");
+        chooseCard(page, "**** 0002");
+        StripeDialogFragment dialog = stripeDialog(shop, "stripe");
+
+        // the new card's token (as the dialog hands it over) is saved, then pays for the subscription
+        dialog.getTargetFragment().onActivityResult(StripeDialogFragment.Companion.getSTRIPE_DIALOG_REQUEST_CODE(), Activity.RESULT_OK,
+                new Intent().putExtra(StripeDialogFragment.Companion.getSTRIPE_TOKEN_ARG(), "tok_4444"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Subscription created"));
+        Map<String, Object> created = null;
+        for (Map<String, Object> r : server().requests()) {
+            if ("POST".equals(r.get("method")) && String.valueOf(r.get("path")).endsWith("/take_away/subscriptions")) created = r;
+        }
+        assertEquals("card_3", ((Map<?, ?>) created.get("body")).get("stripe_card_id"));
+        assertTrue(server().requests().stream().anyMatch(r -> String.valueOf(r.get("path")).endsWith("/add_card")
+                && "tok_4444".equals(((Map<?, ?>) r.get("body")).get("stripe_token"))));
     }
 }
