@@ -45,7 +45,7 @@ public class StripeTest {
     private static final long SHOP = 125;
     private static final String EMAIL = "user@lannoren.example";
 
-    /** Stripe's host (api.stripe.com, fixed in the SDK) is reached through the stub server as the HTTPS proxy. */
+    /** Stripe's host (api.stripe.com, fixed in the SDK) is not here: its requests go to the stub server as HTTPS proxy, which tunnels nothing. */
     private static void proxyStripe() {
         URI url = URI.create(server().url());
         System.setProperty("https.proxyHost", url.getHost());
