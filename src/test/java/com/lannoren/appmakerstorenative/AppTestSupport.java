@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +68,9 @@ public final class AppTestSupport {
             System.setProperty("flickr.api.url", sServer.url());
             System.setProperty("flickr.static.url", sServer.url() + "/farm%d");
             System.setProperty("s3.endpoint", sServer.url());
+            // Stripe's host (api.stripe.com) is fixed in its SDK and not here: HTTPS goes to the stub server as proxy, which tunnels nothing
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(URI.create(sServer.url()).getPort()));
         }
         return sServer;
     }

@@ -28,14 +28,12 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.payment.StripeDialogFr
 import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.PaymentSolution;
 import com.stripe.android.view.CardMultilineWidget;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -45,22 +43,8 @@ public class StripeTest {
     private static final long SHOP = 125;
     private static final String EMAIL = "user@lannoren.example";
 
-    /** Stripe's host (api.stripe.com, fixed in the SDK) is not here: its requests go to the stub server as HTTPS proxy, which tunnels nothing. */
-    private static void proxyStripe() {
-        URI url = URI.create(server().url());
-        System.setProperty("https.proxyHost", url.getHost());
-        System.setProperty("https.proxyPort", String.valueOf(url.getPort()));
-    }
-
-    @After
-    public void noProxy() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-    }
-
     private static TakeAwayActivity openShop() {
         MainActivity home = AppTestSupport.startHome();
-        proxyStripe();
         UserToken.setStaticToken(server().issueToken(EMAIL));
         server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, 12501, 1);
         RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
