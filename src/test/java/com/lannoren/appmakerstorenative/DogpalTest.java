@@ -5,6 +5,7 @@ import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
 import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
 import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -201,5 +208,53 @@ public class DogpalTest {
         idleUntil(() -> requests("POST", "/dog_pal/toggle_follow").size() == 2);
         assertEquals(602.0, body(requests("POST", "/dog_pal/toggle_follow").get(1)).get("dog_pal_followed_by_id"));
         assertEquals("Follow", text(row(feed, R.id.rvFollowing, "Bjorn Dahl"), R.id.btnFollow));
+    }
+
+    private Intent postRequest;
+
+    /** Opens the post screen from my posts: a new post from the menu, or one of mine by tapping its row. */
+    private ThemedActivity openPost(GadgetActivity feed, String myPost) {
+        if (myPost == null) shadowOf(feed).clickMenuItem(R.id.menu_item_add_post);
+        else row(feed, R.id.rvFeed, myPost).performClick();
+        postRequest = shadowOf(feed).getNextStartedActivityForResult().intent;
+        ThemedActivity post = launchStarted(feed);
+        idleUntil(() -> post.findViewById(R.id.btnSave) != null);
+        return post;
+    }
+
+    /** Picks a file for the post: the media dialog's choice, then the file the picker hands back. */
+    private static void pick(ThemedActivity post, String choice, File file) {
+        post.findViewById(R.id.btnAddMedia).performClick();
+        FormEditorTest.choose(choice);
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static File file(Activity activity, String name, byte[] content) throws IOException {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        return file;
+    }
+
+    @Test
+    public void postWithPictureIsUploadedToS3CreatedOnTheServerAndShownInMyPosts() throws IOException {
+        GadgetActivity feed = openNewsfeed(true);
+        ((BottomNavigationView) feed.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.menu_item_my_posts);
+        row(feed, R.id.rvFeed, "Post 5 of mine");
+        ThemedActivity post = openPost(feed, null);
+        ((EditText) post.findViewById(R.id.etDescription)).setText("Walk in the park");
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4};
+        pick(post, "Picture", file(post, "park.jpg", picture));
+        post.findViewById(R.id.btnSave).performClick();
+        idleUntil(post::isFinishing);
+
+        Map<?, ?> sent = body(requests("POST", "/dog_pal/create_post").get(0));
+        assertEquals("Walk in the park", sent.get("description"));
+        String url = (String) sent.get("image");
+        assertTrue(url, url.startsWith(server.url() + "/ams-uploads/") && url.endsWith("park.jpg"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+        shadowOf(feed).receiveResult(postRequest, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, row(feed, R.id.rvFeed, "Walk in the park").findViewById(R.id.ivPicture).getVisibility());
     }
 }
