@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -256,5 +258,29 @@ public class DogpalTest {
         }
         shadowOf(feed).receiveResult(postRequest, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, row(feed, R.id.rvFeed, "Walk in the park").findViewById(R.id.ivPicture).getVisibility());
+    }
+
+    @Test
+    public void editedPostChangesOnTheServerAndRemovedPostLeavesMyPosts() {
+        GadgetActivity feed = openNewsfeed(true);
+        ((BottomNavigationView) feed.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.menu_item_my_posts);
+        ThemedActivity post = openPost(feed, "Post 5 of mine");
+        EditText description = post.findViewById(R.id.etDescription);
+        assertEquals("Post 5 of mine", description.getText().toString());
+        description.setText("Post 5, a long walk");
+        post.findViewById(R.id.btnSave).performClick();
+        idleUntil(post::isFinishing);
+        Map<String, Object> update = requests("PUT", "/dog_pal/update_post").get(0);
+        assertEquals(asList(5.0, "Post 5, a long walk"), asList(body(update).get("post_id"), body(update).get("description")));
+        shadowOf(feed).receiveResult(postRequest, Activity.RESULT_OK, null);
+
+        ThemedActivity edited = openPost(feed, "Post 5, a long walk");
+        edited.findViewById(R.id.btnRemove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(edited::isFinishing);
+        assertEquals("5", query(requests("DELETE", "/dog_pal/remove_post").get(0), "post_id"));
+        shadowOf(feed).receiveResult(postRequest, Activity.RESULT_OK, null);
+        idleUntil(() -> requests("GET", "/dog_pal/current_user_posts").size() == 3
+                && AppTestSupport.findText(feed.findViewById(R.id.rvFeed), "Post 5, a long walk") == null);
     }
 }
