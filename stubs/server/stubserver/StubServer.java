@@ -82,6 +82,7 @@ public final class StubServer {
         PromoRoutes.register(this, state);
         BookingRoutes.register(this, state);
         TakeAwayOrderRoutes.register(this, state);
+        YoutubeUploadRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);

@@ -283,4 +283,22 @@ public class DogpalTest {
         idleUntil(() -> requests("GET", "/dog_pal/current_user_posts").size() == 3
                 && AppTestSupport.findText(feed.findViewById(R.id.rvFeed), "Post 5, a long walk") == null);
     }
+
+    @Test
+    public void videoUploadedToYoutubeIsPostedWithItsId() throws IOException {
+        GadgetActivity feed = openNewsfeed(true);
+        ThemedActivity post = openPost(feed, null);
+        pick(post, "Video to YouTube", file(post, "walk.mp4", "a short walk".getBytes()));
+        TextView link = post.findViewById(R.id.tvYoutubeLink);
+        idleUntil(() -> link.getText().length() > 0);
+        // the upload session was opened (signed; the stand-in refuses unsigned ones) and the bytes sent to it
+        assertEquals(1, requests("POST", "/upload/youtube/v3/videos").size());
+        Map<String, Object> upload = requests("PUT", "/upload/youtube/v3/videos").get(0);
+        assertEquals(asList("bytes 0-11/12"), ((Map<?, ?>) upload.get("headers")).get("Content-range"));
+        assertEquals("https://youtu.be/" + query(upload, "upload_id"), link.getText().toString());
+
+        post.findViewById(R.id.btnSave).performClick();
+        idleUntil(post::isFinishing);
+        assertEquals(link.getText().toString(), body(requests("POST", "/dog_pal/create_post").get(0)).get("youtube_video_id"));
+    }
 }

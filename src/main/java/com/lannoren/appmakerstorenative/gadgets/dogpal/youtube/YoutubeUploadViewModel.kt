@@ -57,6 +57,7 @@ class YoutubeUploadViewModel(private val app: Application) : BaseAndroidViewMode
             }
         })
                 .setApplicationName(app.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("youtube.api.root", YouTube.DEFAULT_ROOT_URL))
                 .setYouTubeRequestInitializer(YouTubeRequestInitializer(apiKey))
                 .build()
     }
