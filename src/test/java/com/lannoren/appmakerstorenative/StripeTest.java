@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,7 +22,6 @@ import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.payment.StripeDialogFragment;
-import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.PaymentSolution;
 import com.stripe.android.view.CardMultilineWidget;
 
 import org.junit.Test;
@@ -58,30 +54,10 @@ public class StripeTest {
         return shop;
     }
 
-    /** The cart's order form filled in for a pick-up paid by Stripe, then the payment screen. */
+    /** The payment screen of a plain order paid by Stripe. */
     private static TakeAwayActivity openStripePayment() {
-        TakeAwayActivity shop = openShop();
-        tap(shop, "Cart");
-        idleUntil(() -> visibleTexts(shop.findViewById(R.id.container)).contains("Dish 1"));
-        tap(shop, "Continue");
-        idleUntil(() -> visibleTexts(shop).contains("Order total"));
-        LinearLayout spinners = shop.findViewById(R.id.llDropDowns);
-        ((Spinner) ((View) AppTestSupport.findText(spinners, "Sauce").getParent()).findViewById(R.id.spinner)).setSelection(1);
-        tap(shop, "Choose pick-up or delivery");
-        idleUntil(() -> visibleTexts(shop).contains("Pick up"));
-        tap(shop, "Pick up");
-        idleUntil(() -> visibleTexts(shop).contains("Order total"));
-        ((EditText) shop.findViewById(R.id.etAdditionalText)).setText("No onions");
-        ((EditText) ((LinearLayout) shop.findViewById(R.id.llCustomFields)).getChildAt(0)).setText("1234");
-        Spinner solutions = shop.findViewById(R.id.spPaymentSolutions);
-        for (int i = 0; i < solutions.getCount(); i++) {
-            if (PaymentSolution.STRIPE.equals(((PaymentSolution) solutions.getItemAtPosition(i)).getAlias())) solutions.setSelection(i);
-        }
-        tap(shop, "Continue");
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept");
-        idleUntil(() -> visibleTexts(shop).containsAll(java.util.Arrays.asList("Place order", "Card (Stripe)")));
-        return shop;
+        new TakeAwayPaymentTest().plainOrderForm();
+        return TakeAwayPaymentTest.paymentStep("Card (Stripe)");
     }
 
     private static StripeDialogFragment stripeDialog(TakeAwayActivity shop, String tag) {

@@ -49,7 +49,7 @@ public class TakeAwayPaymentTest {
     }
 
     /** Signed in with one Cola (25 NOK) in the cart: the order form with this payment solution, Continue, the payment step. */
-    private static TakeAwayActivity paymentStep(String solution) {
+    static TakeAwayActivity paymentStep(String solution) {
         TakeAwayActivity shop = TakeAwayCheckoutTest.openOrderForm(true, 1, 0);
         TakeAwayCheckoutTest.choosePayment(shop, solution);
         tap(shop, "Continue");
