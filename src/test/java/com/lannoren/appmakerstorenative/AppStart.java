@@ -7,9 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +34,7 @@ import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -76,7 +78,11 @@ public class AppStart {
             }
         } else if (step.startsWith("type:")) {
             int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
-            View view = topWindow(activity).findViewById(id);
+            View view = id == 0 ? null : topWindow(activity).findViewById(id);
+            if (!(view instanceof EditText)) {
+                // a field by its hint or by the label shown before it (a form field's title)
+                view = field(topWindow(activity), arg.substring(0, arg.indexOf('=')), new boolean[1]);
+            }
             if (view instanceof EditText) {
                 ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
                 if (view instanceof SearchView.SearchAutoComplete) {
@@ -88,7 +94,12 @@ public class AppStart {
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
-            activity.onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed(); // back closes a shown dialog first
+            } else {
+                activity.onBackPressed();
+            }
         } else if (step.startsWith("menu:")) {
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
             Menu menu = toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
@@ -149,6 +160,24 @@ public class AppStart {
                 }
             }
         }
+    }
+
+    /** The first shown field whose hint is name, or that comes after a text name (its label), in layout order. */
+    private static EditText field(View view, String name, boolean[] afterLabel) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && (afterLabel[0] || name.contentEquals(String.valueOf(((EditText) view).getHint())))) {
+            return (EditText) view;
+        }
+        afterLabel[0] |= view instanceof TextView && name.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), name, afterLabel);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View topWindow(Activity activity) {
