@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
@@ -42,6 +45,7 @@ public class AppStart {
 
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String outside;
 
     @Test
@@ -136,12 +140,15 @@ public class AppStart {
     private void settle() {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's clock runs as a device's does
             ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
             Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    activities.push(Robolectric.buildActivity(cls, next).setup().get());
+                    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+                    controllers.put(controller.get(), controller);
+                    activities.push(controller.get());
                     requests.put(activities.peek(), started);
                 } catch (ClassNotFoundException e) {
                     System.out.println("no activity " + next.getComponent().getClassName());
@@ -154,6 +161,7 @@ public class AppStart {
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
                 Activity finished = activities.pop();
+                controllers.remove(finished).pause().stop().destroy(); // a finished activity ends (and saves) as on a device
                 ShadowActivity.IntentForResult request = requests.remove(finished);
                 if (request != null && request.requestCode >= 0) {
                     shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
