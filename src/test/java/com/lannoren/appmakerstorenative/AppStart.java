@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,6 +71,11 @@ public class AppStart {
                 row = (View) row.getParent();
             }
             if (row != null && row.getParent() instanceof AdapterView) {
+                CheckBox box = FormEditorTest.find(row, CheckBox.class);
+                if (box != null && box.isShown()) {
+                    box.performClick(); // a row that shows a tick box: the tap ticks it
+                    return;
+                }
                 // a row of a list view: the list handles the tap
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 list.performItemClick(row, list.getPositionForView(row), 0);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannoren.appmakerstorenative.data.realm.RealmCart;
+import com.google.gson.JsonPrimitive;
 import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent;
 import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayMainFragment;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import io.realm.Realm;
 
@@ -48,13 +47,7 @@ public class PromoTest {
     }
 
     private static GadgetActivity openPromo(MainActivity home) {
-        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
-        idleUntil(() -> {
-            gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Promo") != null;
-        });
-        tap(home, "Promo");
-        GadgetActivity promo = launchStarted(home);
+        GadgetActivity promo = TakeAwayTest.launchGadget(home, "Promo");
         idleUntil(() -> products(promo).contains("Dish 2"));
         return promo;
     }
@@ -78,18 +71,6 @@ public class PromoTest {
         View view = AppTestSupport.findText(list(activity), product);
         while (view.getId() != R.id.rootContainer) view = (View) view.getParent();
         return view;
-    }
-
-    private static Map<Long, Integer> serverCart() {
-        return AppTestSupport.server().takeAwayCart(SessionToken.getSessionToken(), SHOP);
-    }
-
-    private static int inRealmCart(long productId) {
-        Realm realm = Realm.getDefaultInstance();
-        RealmCart cart = realm.where(RealmCart.class).equalTo("productId", productId).findFirst();
-        int count = cart == null ? 0 : cart.getCount();
-        realm.close();
-        return count;
     }
 
     /** The shown list's shop rows (title, Cart, More) and product names, in order. */
@@ -147,15 +128,40 @@ public class PromoTest {
     }
 
     @Test
-    public void addAndRemoveChangeTheCartOnTheServer() {
+    public void hotAndSaleTabsListTheirProductsAfterGoingBack() {
+        GadgetActivity promo = openPromo();
+        tap(promo, "New");
+        idleUntil(() -> products(promo).contains("Snack 22"));
+        promo.onBackPressed();
+        idleUntil(() -> products(promo).contains("Dish 2") && visibleTexts(promo).contains("Hot"));
+        tap(promo, "Hot");
+        idleUntil(() -> products(promo).contains("Cola"));
+        assertTrue(products(promo).containsAll(Arrays.asList("Cola", "Dish 1")));
+        assertFalse(products(promo).contains("Dish 2"));
+        promo.onBackPressed();
+        idleUntil(() -> visibleTexts(promo).contains("Sale"));
+        tap(promo, "Sale");
+        idleUntil(() -> products(promo).contains("Dish 2") && !visibleTexts(promo).contains("Hot"));
+        assertFalse(products(promo).contains("Cola"));
+    }
+
+    @Test
+    public void addAndRemoveChangeTheCartOnTheServerAndARefusedAddIsUndone() {
         GadgetActivity promo = openPromo();
         row(promo, "Dish 2").findViewById(R.id.btnAddToCart).performClick();
-        idleUntil(() -> Collections.singletonMap(DISH_2, 1).equals(serverCart()));
-        assertEquals(1, inRealmCart(DISH_2));
+        idleUntil(() -> Collections.singletonMap(DISH_2, 1).equals(TakeAwayTest.serverCart()));
+        assertEquals(1, TakeAwayTest.inRealmCart(DISH_2));
         idleUntil(() -> visibleTexts(row(promo, "Dish 2")).contains("1"));
         row(promo, "Dish 2").findViewById(R.id.btnRemoveFromCart).performClick();
-        idleUntil(() -> serverCart().isEmpty());
-        assertEquals(0, inRealmCart(DISH_2));
+        idleUntil(() -> TakeAwayTest.serverCart().isEmpty());
+        assertEquals(0, TakeAwayTest.inRealmCart(DISH_2));
+
+        // the server refuses a product that is no longer available: the local add is undone and the user told
+        AppTestSupport.server().setGadgetItemField(SHOP, DISH_2, "available", new JsonPrimitive(false));
+        row(promo, "Dish 2").findViewById(R.id.btnAddToCart).performClick();
+        idleUntil(() -> visibleTexts(promo).contains("This product is not available"));
+        assertEquals(0, TakeAwayTest.inRealmCart(DISH_2));
+        assertTrue(TakeAwayTest.serverCart().isEmpty());
     }
 
     @Test
@@ -174,7 +180,7 @@ public class PromoTest {
         MainActivity home = AppTestSupport.startHome();
         AppTestSupport.server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, DISH_2, 3);
         GadgetActivity promo = openPromo(home);
-        idleUntil(() -> inRealmCart(DISH_2) == 3);
+        idleUntil(() -> TakeAwayTest.inRealmCart(DISH_2) == 3);
 
     }
 
@@ -184,13 +190,7 @@ public class PromoTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.delete(RealmPromoContent.class));
         realm.close();
-        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
-        idleUntil(() -> {
-            gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Promo") != null;
-        });
-        tap(home, "Promo");
-        GadgetActivity promo = launchStarted(home);
+        GadgetActivity promo = TakeAwayTest.launchGadget(home, "Promo");
         idleUntil(() -> promo.findViewById(android.R.id.empty) != null && promo.findViewById(android.R.id.empty).isShown());
         assertFalse(promo.findViewById(android.R.id.progress).isShown());
     }

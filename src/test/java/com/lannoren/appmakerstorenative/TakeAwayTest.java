@@ -52,15 +52,20 @@ public class TakeAwayTest {
     }
 
     private static TakeAwayActivity openShop(MainActivity home) {
+        TakeAwayActivity shop = launchGadget(home, "Take away");
+        idleUntil(() -> visibleTexts(shop).contains("Food"));
+        return shop;
+    }
+
+    /** Scrolls the home list to the gadget, taps it and launches the activity it starts (PromoTest uses it too). */
+    static <T extends Activity> T launchGadget(MainActivity home, String title) {
         RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
         idleUntil(() -> {
             gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Take away") != null;
+            return AppTestSupport.findText(gadgets, title) != null;
         });
-        tap(home, "Take away");
-        TakeAwayActivity shop = launchStarted(home);
-        idleUntil(() -> visibleTexts(shop).contains("Food"));
-        return shop;
+        tap(home, title);
+        return launchStarted(home);
     }
 
     private static void open(TakeAwayActivity shop, String category, String shown) {
@@ -91,7 +96,7 @@ public class TakeAwayTest {
         shown(shop, product).findViewById(buttonId).performClick();
     }
 
-    private static int inRealmCart(long productId) {
+    static int inRealmCart(long productId) {
         Realm realm = Realm.getDefaultInstance();
         RealmCart cart = realm.where(RealmCart.class).equalTo("productId", productId).findFirst();
         int count = cart == null ? 0 : cart.getCount();
@@ -99,7 +104,8 @@ public class TakeAwayTest {
         return count;
     }
 
-    private static Map<Long, Integer> serverCart() {
+    /** The shop's cart on the server (PromoTest's products are this shop's too). */
+    static Map<Long, Integer> serverCart() {
         return server().takeAwayCart(SessionToken.getSessionToken(), SHOP);
     }
 

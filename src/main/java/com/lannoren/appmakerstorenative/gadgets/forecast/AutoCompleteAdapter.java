@@ -81,24 +81,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<RealmForecastItem> impleme
     }
 
     private static RealmForecastItem toForecastItem(GoogleMapApiResponse.Results result) {
-        String locality = "";
-        String area = "";
-        String country = "";
-        for (GoogleMapApiResponse.Results.Address address : result.getAddressList()) {
-            switch (address.getTypes().get(0)) {
-                case ForecastSettingsFragment.LOCALITY:
-                    locality = address.getLongName();
-                    break;
-                case ForecastSettingsFragment.ADMINISTRATIVE_AREA_LEVEL_1:
-                    area = address.getLongName();
-                    break;
-                case ForecastSettingsFragment.COUNTRY:
-                    country = address.getLongName();
-                    break;
-            }
-        }
         GoogleMapApiResponse.Results.Location location = result.getGeometry().getLocation();
-        return new RealmForecastItem(area + ", " + country, locality,
-                String.valueOf(location.getLat()), String.valueOf(location.getLng()));
+        return MyLocationListener.toForecastItem(result, location.getLat(), location.getLng());
     }
 }

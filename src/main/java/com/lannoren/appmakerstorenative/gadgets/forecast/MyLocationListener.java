@@ -60,11 +60,18 @@ class MyLocationListener implements LocationListener, Callback<GoogleMapApiRespo
     @Override
     public void success(GoogleMapApiResponse googleMapApiResponse, Response response) {
         if (ForecastSettingsFragment.OK.equals(googleMapApiResponse.getStatus())) {
+            RealmForecastItem forecastItem = toForecastItem(googleMapApiResponse.getResults().get(0), mLatitude, mLongitude);
+            if (mCallback != null) mCallback.onForecastItemReady(forecastItem);
+        }
+    }
+
+    /** The forecast item of a geocoding result: its area, country and locality at the given place (AutoCompleteAdapter uses it too). */
+    static RealmForecastItem toForecastItem(GoogleMapApiResponse.Results result, double mLatitude, double mLongitude) {
             String locality = "";
             String area = "";
             String country = "";
 
-            for (GoogleMapApiResponse.Results.Address address : googleMapApiResponse.getResults().get(0).getAddressList()) {
+            for (GoogleMapApiResponse.Results.Address address : result.getAddressList()) {
                 String currentType = address.getTypes().get(0);
 
                 switch (currentType) {
@@ -86,8 +93,7 @@ class MyLocationListener implements LocationListener, Callback<GoogleMapApiRespo
                     String.valueOf(mLatitude),
                     String.valueOf(mLongitude)
             );
-            if (mCallback != null) mCallback.onForecastItemReady(forecastItem);
-        }
+            return forecastItem;
     }
 
     @Override
