@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,11 +38,12 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -52,6 +57,8 @@ public class AppStart {
     @Test
     public void start() {
         AppTestSupport.server();
+        // a device has an id (bookings, events and stamps are told apart by it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
         activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
         show("start");
         for (String step : System.getProperty("steps", "").split("\\|")) {
@@ -66,6 +73,11 @@ public class AppStart {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
+            View button = button(topWindow(activity), arg);
+            if (button != null) {
+                button.performClick(); // a button with the text first (a dialog's title may say it too)
+                return;
+            }
             View row = AppTestSupport.findText(topWindow(activity), arg);
             while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
                 row = (View) row.getParent();
@@ -101,10 +113,12 @@ public class AppStart {
             } else {
                 System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
             }
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg))); // the user waits
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = shownDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed(); // back closes a shown dialog first
             } else {
@@ -128,7 +142,7 @@ public class AppStart {
         ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
         System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
@@ -176,6 +190,23 @@ public class AppStart {
         }
     }
 
+    /** The first shown button with this text, in layout order. */
+    private static Button button(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first shown field whose hint is name, or that comes after a text name (its label), in layout order. */
     private static EditText field(View view, String name, boolean[] afterLabel) {
         if (!view.isShown()) {
@@ -194,8 +225,18 @@ public class AppStart {
         return null;
     }
 
+    /** The dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
+    private static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int i = shown.size() - 1;
+        while (i > 0 && shown.get(i) instanceof ProgressDialog && !shown.get(i).isShowing()) {
+            i--;
+        }
+        return i >= 0 && shown.get(i).isShowing() ? shown.get(i) : null;
+    }
+
     private static View topWindow(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 }
