@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,19 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -40,11 +51,14 @@ public class AppStart {
 
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String outside;
 
     @Test
     public void start() {
         AppTestSupport.server();
+        // a device has an id (bookings, events and stamps are told apart by it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
         activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
         show("start");
         for (String step : System.getProperty("steps", "").split("\\|")) {
@@ -59,11 +73,21 @@ public class AppStart {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
+            View button = button(topWindow(activity), arg);
+            if (button != null) {
+                button.performClick(); // a button with the text first (a dialog's title may say it too)
+                return;
+            }
             View row = AppTestSupport.findText(topWindow(activity), arg);
             while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
                 row = (View) row.getParent();
             }
             if (row != null && row.getParent() instanceof AdapterView) {
+                CheckBox box = FormEditorTest.find(row, CheckBox.class);
+                if (box != null && box.isShown()) {
+                    box.performClick(); // a row that shows a tick box: the tap ticks it
+                    return;
+                }
                 // a row of a list view: the list handles the tap
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 list.performItemClick(row, list.getPositionForView(row), 0);
@@ -76,7 +100,11 @@ public class AppStart {
             }
         } else if (step.startsWith("type:")) {
             int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
-            View view = topWindow(activity).findViewById(id);
+            View view = id == 0 ? null : topWindow(activity).findViewById(id);
+            if (!(view instanceof EditText)) {
+                // a field by its hint or by the label shown before it (a form field's title)
+                view = field(topWindow(activity), arg.substring(0, arg.indexOf('=')), new boolean[1]);
+            }
             if (view instanceof EditText) {
                 ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
                 if (view instanceof SearchView.SearchAutoComplete) {
@@ -85,10 +113,17 @@ public class AppStart {
             } else {
                 System.out.println("no field " + arg.substring(0, arg.indexOf('=')));
             }
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg))); // the user waits
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
-            activity.onBackPressed();
+            Dialog dialog = shownDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed(); // back closes a shown dialog first
+            } else {
+                activity.onBackPressed();
+            }
         } else if (step.startsWith("menu:")) {
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
             Menu menu = toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
@@ -107,7 +142,7 @@ public class AppStart {
         ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
         System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
@@ -125,12 +160,15 @@ public class AppStart {
     private void settle() {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's clock runs as a device's does
             ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
             Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    activities.push(Robolectric.buildActivity(cls, next).setup().get());
+                    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+                    controllers.put(controller.get(), controller);
+                    activities.push(controller.get());
                     requests.put(activities.peek(), started);
                 } catch (ClassNotFoundException e) {
                     System.out.println("no activity " + next.getComponent().getClassName());
@@ -143,6 +181,7 @@ public class AppStart {
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
                 Activity finished = activities.pop();
+                controllers.remove(finished).pause().stop().destroy(); // a finished activity ends (and saves) as on a device
                 ShadowActivity.IntentForResult request = requests.remove(finished);
                 if (request != null && request.requestCode >= 0) {
                     shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -151,8 +190,53 @@ public class AppStart {
         }
     }
 
+    /** The first shown button with this text, in layout order. */
+    private static Button button(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown field whose hint is name, or that comes after a text name (its label), in layout order. */
+    private static EditText field(View view, String name, boolean[] afterLabel) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && (afterLabel[0] || name.contentEquals(String.valueOf(((EditText) view).getHint())))) {
+            return (EditText) view;
+        }
+        afterLabel[0] |= view instanceof TextView && name.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), name, afterLabel);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
+    private static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int i = shown.size() - 1;
+        while (i > 0 && shown.get(i) instanceof ProgressDialog && !shown.get(i).isShowing()) {
+            i--;
+        }
+        return i >= 0 && shown.get(i).isShowing() ? shown.get(i) : null;
+    }
+
     private static View topWindow(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 }
