@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -90,6 +91,10 @@ public class AppStart {
                 }
                 // a row of a list view: the list handles the tap
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
+                if (list instanceof Spinner) {
+                    list.performClick(); // a drop-down's shown choice: the tap opens its choices
+                    return;
+                }
                 list.performItemClick(row, list.getPositionForView(row), 0);
                 return;
             }
