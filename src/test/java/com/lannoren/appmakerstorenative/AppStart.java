@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -101,7 +101,13 @@ public class AppStart {
             try {
                 AppTestSupport.tap(topWindow(activity), arg);
             } catch (AssertionError e) {
-                System.out.println(e.getMessage());
+                int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
+                View view = id == 0 ? null : topWindow(activity).findViewById(id);
+                if (view != null) {
+                    view.performClick(); // a button without text, by its id name
+                } else {
+                    System.out.println(e.getMessage());
+                }
             }
         } else if (step.startsWith("type:")) {
             int id = activity.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", activity.getPackageName());
