@@ -101,8 +101,13 @@ public class AppStart {
             try {
                 AppTestSupport.tap(topWindow(activity), arg);
             } catch (AssertionError e) {
-                int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
-                View view = id == 0 ? null : topWindow(activity).findViewById(id);
+                int id = activity.getResources().getIdentifier(arg.split("@")[0], "id", activity.getPackageName());
+                // ID@TEXT: the one in the list row that shows TEXT
+                View scope = arg.contains("@") ? AppTestSupport.findText(topWindow(activity), arg.substring(arg.indexOf('@') + 1)) : topWindow(activity);
+                while (scope != null && scope.findViewById(id) == null && scope.getParent() instanceof View) {
+                    scope = (View) scope.getParent();
+                }
+                View view = id == 0 || scope == null ? null : scope.findViewById(id);
                 if (view != null) {
                     view.performClick(); // a button without text, by its id name
                 } else {
