@@ -116,11 +116,17 @@ public class EventsTest {
         events.findViewById(R.id.btnSaveEvent).performClick();
         idleUntil(() -> events.findViewById(R.id.etEventName) == null && visibleTexts(events).contains("Summer party"));
         assertTrue(visibleTexts(events).indexOf("Summer party") < visibleTexts(events).indexOf("Event 2"));
+        // the start is typed, sent and shown in the app's time zone (Europe/Oslo: 18:00 is 16:00 UTC)
+        Map<?, ?> sent = (Map<?, ?>) ((Map<?, ?>) received("/gadgets/113/guestlist.json").get(0).get("body")).get("event");
+        assertEquals(1909152000L, ((Number) sent.get("start_at")).longValue());
+        assertTrue(visibleTexts(events).contains("01.07.2030 18:00"));
 
         tap(events, "Summer party");
         idleUntil(() -> visibleTexts(events).contains("Beach"));
+        assertTrue(visibleTexts(events).stream().anyMatch(t -> t.endsWith("\n18:00")));
         menu(events, R.id.menu_item_edit_event);
         idleUntil(() -> events.findViewById(R.id.etEventName) != null);
+        assertEquals("01.07.2030 18:00", ((EditText) events.findViewById(R.id.etEventStartAt)).getText().toString());
         type(events.getWindow().getDecorView(), R.id.etEventAddress, "Big beach");
         events.findViewById(R.id.btnSaveEvent).performClick();
         idleUntil(() -> events.findViewById(R.id.etEventName) == null && visibleTexts(events).contains("Big beach"));

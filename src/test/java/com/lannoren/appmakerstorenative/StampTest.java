@@ -76,5 +76,6 @@ public class StampTest {
         tap(stamp, "History");
         idleUntil(() -> visibleTexts(stamp).contains("2/2"));
         assertTrue(visibleTexts(stamp).stream().anyMatch(t -> t.startsWith("From: ")));
+        assertTrue(visibleTexts(stamp).contains("2/1")); // the header: stamps issued / cards completed (bonuses)
     }
 }

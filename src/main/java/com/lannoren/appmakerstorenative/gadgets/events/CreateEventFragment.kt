@@ -12,17 +12,22 @@ import com.lannoren.appmakerstorenative.data.gadget_item.RealmEventsItem
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
 import com.lannoren.appmakerstorenative.data.network.BaseRetrofitRequest
 import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetFragment
+import com.lannoren.appmakerstorenative.utils.AppContentSettings
 import com.lannoren.appmakerstorenative.utils.Toaster
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** A team member's form for a new event (item id 0) or for editing one: name, start, address, description. */
 class CreateEventFragment : BaseRealmGadgetFragment() {
 
-    private val dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH)
+    /** In the app's time zone, as the list and the event's page show the start. */
+    private val dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH).apply {
+        AppContentSettings.getInstance().timezone.let { if (it.isNotEmpty()) timeZone = TimeZone.getTimeZone(it) }
+    }
     private lateinit var etName: EditText
     private lateinit var etStartAt: EditText
     private lateinit var etAddress: EditText
