@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -25,7 +24,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -74,22 +72,6 @@ public class InformationTest {
 
     private static Toolbar toolbar(GadgetActivity activity) {
         return activity.findViewById(R.id.toolbar);
-    }
-
-    private static GoogleMap map(View view) {
-        if (view instanceof MapView) {
-            GoogleMap[] map = new GoogleMap[1];
-            ((MapView) view).getMapAsync(m -> map[0] = m);
-            idleUntil(() -> map[0] != null);
-            return map[0];
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                GoogleMap map = map(((android.view.ViewGroup) view).getChildAt(i));
-                if (map != null) return map;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -212,7 +194,7 @@ public class InformationTest {
         GadgetActivity info = openInformation();
         toolbar(info).getMenu().performIdentifierAction(R.id.route, 0);
         RouteActivity route = launchStarted(info);
-        GoogleMap map = map(route.getWindow().getDecorView());
+        GoogleMap map = PoiTest.map(route.getWindow().getDecorView());
         idleUntil(() -> map.getMarkers().size() == 2);
         assertEquals(List.of("Info 1", "Info 2"), List.of(map.getMarkers().get(0).getTitle(), map.getMarkers().get(1).getTitle()));
 

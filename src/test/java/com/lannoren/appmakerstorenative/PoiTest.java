@@ -71,7 +71,8 @@ public class PoiTest {
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static GoogleMap map(View view) {
+    /** The map in the view (a MapView somewhere below it), once ready. */
+    static GoogleMap map(View view) {
         if (view instanceof MapView) {
             GoogleMap[] map = new GoogleMap[1];
             ((MapView) view).getMapAsync(m -> map[0] = m);

@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative;
 
 import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
-import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
 import static com.lannoren.appmakerstorenative.AppTestSupport.server;
 import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
 import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
@@ -36,13 +35,7 @@ public class SubscriptionsTest {
 
     private static TakeAwayActivity openShop() {
         MainActivity home = AppTestSupport.startHome();
-        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
-        idleUntil(() -> {
-            gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Take away") != null;
-        });
-        tap(home, "Take away");
-        TakeAwayActivity shop = launchStarted(home);
+        TakeAwayActivity shop = TakeAwayTest.launchGadget(home, "Take away");
         idleUntil(() -> visibleTexts(shop).contains("Food"));
         return shop;
     }

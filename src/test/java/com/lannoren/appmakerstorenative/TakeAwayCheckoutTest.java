@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative;
 
 import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
-import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
 import static com.lannoren.appmakerstorenative.AppTestSupport.server;
 import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
 import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.data.realm.RealmCart;
@@ -49,13 +47,7 @@ public class TakeAwayCheckoutTest {
         if (signedIn) UserToken.setStaticToken(server().issueToken(EMAIL));
         if (colas > 0) server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, 12505, colas);
         if (dishes > 0) server().putTakeAwayCartLine(SessionToken.getSessionToken(), SHOP, 12501, dishes);
-        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
-        idleUntil(() -> {
-            gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Take away") != null;
-        });
-        tap(home, "Take away");
-        TakeAwayActivity shop = launchStarted(home);
+        TakeAwayActivity shop = TakeAwayTest.launchGadget(home, "Take away");
         idleUntil(() -> visibleTexts(shop).contains("Food"));
         tap(shop, "Cart");
         idleUntil(() -> visibleTexts(shop.findViewById(R.id.container)).contains("Cola"));

@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative;
 
 import static com.lannoren.appmakerstorenative.AppTestSupport.idleUntil;
-import static com.lannoren.appmakerstorenative.AppTestSupport.launchStarted;
 import static com.lannoren.appmakerstorenative.AppTestSupport.server;
 import static com.lannoren.appmakerstorenative.AppTestSupport.tap;
 import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
@@ -36,13 +34,7 @@ public class TakeAwayHistoryTest {
     private static TakeAwayActivity openHistory() {
         MainActivity home = AppTestSupport.startHome();
         UserToken.setStaticToken(server().issueToken(EMAIL));
-        RecyclerView gadgets = home.findViewById(R.id.rvGadgets);
-        idleUntil(() -> {
-            gadgets.scrollBy(0, 100);
-            return AppTestSupport.findText(gadgets, "Take away") != null;
-        });
-        tap(home, "Take away");
-        TakeAwayActivity shop = launchStarted(home);
+        TakeAwayActivity shop = TakeAwayTest.launchGadget(home, "Take away");
         idleUntil(() -> visibleTexts(shop).contains("Food"));
         tap(shop, "History");
         return shop;
