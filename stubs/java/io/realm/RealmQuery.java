@@ -303,6 +303,15 @@ public class RealmQuery<E> {
 
     @SuppressWarnings("unchecked")
     List<E> evaluate() {
+        if (store != null && !store.writeLock.isHeldByCurrentThread()) {
+            // a reader outside the write transaction waits for its commit: it sees committed data only
+            store.writeLock.lock();
+            try {
+                return evaluate();
+            } finally {
+                store.writeLock.unlock();
+            }
+        }
         List<E> matches = new ArrayList<>();
         for (Object object : source.get()) {
             if (object != null && root.matches(object)) {
