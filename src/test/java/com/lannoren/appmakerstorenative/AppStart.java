@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -134,9 +137,9 @@ public class AppStart {
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
-            Dialog dialog = shownDialog();
+            Dialog dialog = shownDialog(activity);
             if (dialog != null && dialog.isShowing()) {
-                dialog.onBackPressed(); // back closes a shown dialog first
+                dialog.onBackPressed(); // back closes the top activity's shown dialog first
             } else {
                 activity.onBackPressed();
             }
@@ -158,7 +161,7 @@ public class AppStart {
         ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
         System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
-        Dialog dialog = shownDialog();
+        Dialog dialog = shownDialog(activity);
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
@@ -241,9 +244,18 @@ public class AppStart {
         return null;
     }
 
-    /** The dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
-    private static Dialog shownDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
+    /** The activity's dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
+    private static Dialog shownDialog(Activity activity) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity) {
+                shown.add(dialog); // a dialog belongs to the activity it was shown from
+            }
+        }
         int i = shown.size() - 1;
         while (i > 0 && shown.get(i) instanceof ProgressDialog && !shown.get(i).isShowing()) {
             i--;
@@ -252,7 +264,7 @@ public class AppStart {
     }
 
     private static View topWindow(Activity activity) {
-        Dialog dialog = shownDialog();
+        Dialog dialog = shownDialog(activity);
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 }
