@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +43,11 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME; TEXT#N the N-th shown one; #N the N-th row or cell of the shown list or grid)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -72,14 +75,28 @@ public class AppStart {
 
     private void perform(String step) {
         Activity activity = activities.peek();
-        String arg = step.substring(step.indexOf(':') + 1);
-        if (step.startsWith("tap:")) {
-            View button = button(topWindow(activity), arg);
+        boolean nth = step.matches("tap:(.*\\S)?#\\d+"); // TEXT#N, ID#N: the N-th shown one; #N: the N-th row or cell
+        String arg = step.substring(step.indexOf(':') + 1, nth ? step.lastIndexOf('#') : step.length());
+        int n = nth ? Integer.parseInt(step.substring(step.lastIndexOf('#') + 1)) : 1;
+        if (nth && arg.isEmpty()) {
+            // a row or cell of the shown list or grid (pictures without text): the user taps the N-th
+            ViewGroup list = (ViewGroup) shown(topWindow(activity), v -> v instanceof AbsListView || v instanceof RecyclerView, new int[] {1});
+            View row = list == null ? null : list.getChildAt(n - 1);
+            if (list instanceof AdapterView && row != null) {
+                ((AdapterView<?>) list).performItemClick(row, ((AdapterView<?>) list).getPositionForView(row), 0);
+            } else if (row != null) {
+                row.performClick(); // a RecyclerView's item view takes the tap
+            } else {
+                System.out.println("no row " + n + " of a shown list");
+            }
+        } else if (step.startsWith("tap:")) {
+            View button = shown(topWindow(activity), v -> v instanceof Button && arg.contentEquals(((Button) v).getText()), new int[] {n});
             if (button != null) {
                 button.performClick(); // a button with the text first (a dialog's title may say it too)
                 return;
             }
-            View row = AppTestSupport.findText(topWindow(activity), arg);
+            View text = shown(topWindow(activity), v -> v instanceof TextView && arg.contentEquals(((TextView) v).getText()), new int[] {n});
+            View row = text;
             while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
                 row = (View) row.getParent();
             }
@@ -99,7 +116,7 @@ public class AppStart {
                 return;
             }
             try {
-                AppTestSupport.tap(topWindow(activity), arg);
+                AppTestSupport.tap(text != null ? text : topWindow(activity), arg);
             } catch (AssertionError e) {
                 int id = activity.getResources().getIdentifier(arg.split("@")[0], "id", activity.getPackageName());
                 // ID@TEXT: the one in the list row that shows TEXT
@@ -107,7 +124,7 @@ public class AppStart {
                 while (scope != null && scope.findViewById(id) == null && scope.getParent() instanceof View) {
                     scope = (View) scope.getParent();
                 }
-                View view = id == 0 || scope == null ? null : scope.findViewById(id);
+                View view = id == 0 || scope == null ? null : shown(scope, v -> v.getId() == id, new int[] {n});
                 if (view != null) {
                     view.performClick(); // a button without text, by its id name
                 } else {
@@ -206,16 +223,16 @@ public class AppStart {
         }
     }
 
-    /** The first shown button with this text, in layout order. */
-    private static Button button(View view, String text) {
+    /** The n[0]-th shown view that matches, in layout order (n counts down the matches passed). */
+    private static View shown(View view, Predicate<View> match, int[] n) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
+        if (match.test(view) && --n[0] == 0) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            View found = shown(((ViewGroup) view).getChildAt(i), match, n);
             if (found != null) {
                 return found;
             }
