@@ -33,10 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +56,7 @@ public class AppStart {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private String outside;
 
     @Test
@@ -60,6 +64,9 @@ public class AppStart {
         AppTestSupport.server();
         // a device has an id (bookings, events and stamps are told apart by it)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        // the device's media player plays any stream or file it is given (an hour of sound each)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
         show("start");
         for (String step : System.getProperty("steps", "").split("\\|")) {
@@ -155,12 +162,19 @@ public class AppStart {
         settle();
         Activity activity = activities.peek();
         System.out.println("== " + step + " ==");
-        ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+        ActionBar bar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
         System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
+        }
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED || player.getState() == ShadowMediaPlayer.State.PAUSED) {
+                // what the device's media player plays (or holds paused)
+                System.out.println((player.getState() == ShadowMediaPlayer.State.STARTED ? "playing: " : "paused: ")
+                        + ReflectionHelpers.getField(player.getDataSource(), "dataSource"));
+            }
         }
         if (outside != null) {
             System.out.println(outside);
