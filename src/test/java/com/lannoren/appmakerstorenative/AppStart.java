@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -169,16 +170,16 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()));
         }
+        if (outside != null) {
+            System.out.println(outside);
+            outside = null;
+        }
         for (ShadowMediaPlayer player : players) {
             if (player.getState() == ShadowMediaPlayer.State.STARTED || player.getState() == ShadowMediaPlayer.State.PAUSED) {
                 // what the device's media player plays (or holds paused)
                 System.out.println((player.getState() == ShadowMediaPlayer.State.STARTED ? "playing: " : "paused: ")
                         + ReflectionHelpers.getField(player.getDataSource(), "dataSource"));
             }
-        }
-        if (outside != null) {
-            System.out.println(outside);
-            outside = null;
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -207,6 +208,9 @@ public class AppStart {
                 // an intent for another app (browser, dialer, share chooser): shown, as the device would hand it on
                 Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
                 outside = "intent: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() + " " : "") + shown.getExtras();
+                if (shown.getData() != null && shown.getType() != null && shown.getType().matches("(audio|video)/.*")) {
+                    MediaPlayer.create(activities.peek(), shown.getData()).start(); // the device's player app plays the sound or video
+                }
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
