@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -37,7 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -59,6 +62,7 @@ public class AppStart {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private String outside;
 
     @Test
@@ -66,6 +70,9 @@ public class AppStart {
         AppTestSupport.server();
         // a device has an id (bookings, events and stamps are told apart by it)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        // the device's media player plays any stream or file it is given (an hour of sound each)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
         show("start");
         for (String step : System.getProperty("steps", "").split("\\|")) {
@@ -175,7 +182,7 @@ public class AppStart {
         settle();
         Activity activity = activities.peek();
         System.out.println("== " + step + " ==");
-        ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+        ActionBar bar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
         System.out.println("activity: " + activity.getClass().getSimpleName() + "  title: " + (bar != null && bar.getTitle() != null ? bar.getTitle() : activity.getTitle()));
         System.out.println("screen: " + AppTestSupport.visibleTexts(activity));
         Dialog dialog = shownDialog(activity);
@@ -185,6 +192,13 @@ public class AppStart {
         if (outside != null) {
             System.out.println(outside);
             outside = null;
+        }
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED || player.getState() == ShadowMediaPlayer.State.PAUSED) {
+                // what the device's media player plays (or holds paused)
+                System.out.println((player.getState() == ShadowMediaPlayer.State.STARTED ? "playing: " : "paused: ")
+                        + ReflectionHelpers.getField(player.getDataSource(), "dataSource"));
+            }
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -213,6 +227,9 @@ public class AppStart {
                 // an intent for another app (browser, dialer, share chooser): shown, as the device would hand it on
                 Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
                 outside = "intent: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() + " " : "") + shown.getExtras();
+                if (shown.getData() != null && shown.getType() != null && shown.getType().matches("(audio|video)/.*")) {
+                    MediaPlayer.create(activities.peek(), shown.getData()).start(); // the device's player app plays the sound or video
+                }
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
