@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +50,8 @@ import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|location:LAT,LON") and prints the screen after each.
+ * A permission request the app makes (an intent: line) is answered by tap:Allow or tap:Don't allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -54,6 +61,8 @@ public class AppStart {
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String outside;
+    private double[] position;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() {
@@ -73,7 +82,17 @@ public class AppStart {
     private void perform(String step) {
         Activity activity = activities.peek();
         String arg = step.substring(step.indexOf(':') + 1);
-        if (step.startsWith("tap:")) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered && (step.equals("tap:Allow") || step.equals("tap:Don't allow"))) {
+            // the user answers the system's permission request
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length];
+            Arrays.fill(results, arg.equals("Allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (arg.equals("Allow")) {
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            }
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        } else if (step.startsWith("tap:")) {
             View button = button(topWindow(activity), arg);
             if (button != null) {
                 button.performClick(); // a button with the text first (a dialog's title may say it too)
@@ -131,6 +150,9 @@ public class AppStart {
             }
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg))); // the user waits
+        } else if (step.startsWith("location:")) {
+            // the device is here: its location providers (on, as on a new device) report this position (see settle)
+            position = new double[]{Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1])};
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
@@ -177,6 +199,9 @@ public class AppStart {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's clock runs as a device's does
+            if (position != null && i % 10 == 0) {
+                report(); // the location providers report the position each second
+            }
             ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
             Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
@@ -203,6 +228,20 @@ public class AppStart {
                     shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
             }
+        }
+    }
+
+    /** The GPS and network providers report a fix at the device's position, as a device's do. */
+    private void report() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(position[0]);
+            fix.setLongitude(position[1]);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
         }
     }
 
