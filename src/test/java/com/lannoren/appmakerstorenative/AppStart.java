@@ -8,8 +8,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -45,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +58,8 @@ import java.util.function.Predicate;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME; TEXT#N the N-th shown one; #N the N-th row or cell of the shown list or grid)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME; TEXT#N the N-th shown one; #N the N-th row or cell of the shown list or grid)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|location:LAT,LON") and prints the screen after each.
+ * A permission request the app makes (an intent: line) is answered by tap:Allow or tap:Don't allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -64,6 +70,8 @@ public class AppStart {
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private String outside;
+    private double[] position;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() {
@@ -88,7 +96,17 @@ public class AppStart {
         boolean nth = step.matches("tap:(.*\\S)?#\\d+"); // TEXT#N, ID#N: the N-th shown one; #N: the N-th row or cell
         String arg = step.substring(step.indexOf(':') + 1, nth ? step.lastIndexOf('#') : step.length());
         int n = nth ? Integer.parseInt(step.substring(step.lastIndexOf('#') + 1)) : 1;
-        if (nth && arg.isEmpty()) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered && (step.equals("tap:Allow") || step.equals("tap:Don't allow"))) {
+            // the user answers the system's permission request
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length];
+            Arrays.fill(results, arg.equals("Allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (arg.equals("Allow")) {
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            }
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        } else if (nth && arg.isEmpty()) {
             // a row or cell of the shown list or grid (pictures without text): the user taps the N-th
             ViewGroup list = (ViewGroup) shown(topWindow(activity), v -> v instanceof AbsListView || v instanceof RecyclerView, new int[] {1});
             View row = list == null ? null : list.getChildAt(n - 1);
@@ -158,6 +176,9 @@ public class AppStart {
             }
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg))); // the user waits
+        } else if (step.startsWith("location:")) {
+            // the device is here: its location providers (on, as on a new device) report this position (see settle)
+            position = new double[]{Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1])};
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
         } else if (step.equals("back")) {
@@ -211,6 +232,9 @@ public class AppStart {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's clock runs as a device's does
+            if (position != null && i % 10 == 0) {
+                report(); // the location providers report the position each second
+            }
             ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
             Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
@@ -240,6 +264,20 @@ public class AppStart {
                     shadowOf(activities.peek()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
             }
+        }
+    }
+
+    /** The GPS and network providers report a fix at the device's position, as a device's do. */
+    private void report() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(position[0]);
+            fix.setLongitude(position[1]);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
         }
     }
 
