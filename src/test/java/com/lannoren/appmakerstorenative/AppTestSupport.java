@@ -21,6 +21,7 @@ import com.lannoren.appmakerstorenative.utils.PrivacyPolicyVerifier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -39,6 +40,8 @@ public final class AppTestSupport {
 
     private static StubServer sServer;
     private static Object sServerApp;
+    /** The services started and not yet ended. */
+    private static final List<ServiceController<? extends Service>> sServices = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -102,9 +105,17 @@ public final class AppTestSupport {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+                sServices.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+        for (ServiceController<? extends Service> service : new ArrayList<>(sServices)) {
+            if (service.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                sServices.remove(service); // a service of an earlier test's app
+            } else if (shadowOf(service.get()).isStoppedBySelf()) {
+                sServices.remove(service);
+                service.destroy(); // a service that stopped itself ends, as Android ends it
             }
         }
     }
