@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +29,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +52,7 @@ import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|push:KEY=VALUE,KEY=VALUE|notification:TITLE (or its text)") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -54,6 +62,7 @@ public class AppStart {
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String outside;
+    private ShadowActivity.IntentForResult opened;
 
     @Test
     public void start() {
@@ -148,6 +157,41 @@ public class AppStart {
                     menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                 }
             }
+        } else if (step.startsWith("push:")) {
+            // a push arrives: the device starts the messaging service registered for it with the push's extras
+            Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(activity.getPackageName());
+            ResolveInfo service = activity.getPackageManager().resolveService(push, 0);
+            for (String extra : arg.split(",(?=[\\w.]+=)")) {
+                push.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+            activity.getApplicationContext().startService(push.setClassName(activity, service.serviceInfo.name));
+        } else if (step.startsWith("notification:")) {
+            // the user taps a posted notification (the latest with that title or text): the system sends its content intent
+            NotificationManager manager = activity.getSystemService(NotificationManager.class);
+            StatusBarNotification tapped = null;
+            for (StatusBarNotification posted : manager.getActiveNotifications()) {
+                Bundle shown = posted.getNotification().extras;
+                if (arg.equals(String.valueOf(shown.getCharSequence(Notification.EXTRA_TITLE))) || arg.equals(String.valueOf(shown.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    tapped = tapped == null || tapped.getPostTime() <= posted.getPostTime() ? posted : tapped;
+                }
+            }
+            try {
+                if (tapped == null) {
+                    System.out.println("no notification " + arg);
+                    return;
+                }
+                tapped.getNotification().contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                System.out.println("notification gone " + arg);
+                return;
+            }
+            if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                manager.cancel(tapped.getTag(), tapped.getId()); // a tapped notification goes away
+            }
+            // its activities are started from the application (the same record as the activities' starts here):
+            // the top one shows, the ones under it are let go
+            opened = shadowOf(activity).getNextStartedActivityForResult();
+            while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
         }
     }
 
@@ -166,6 +210,10 @@ public class AppStart {
             System.out.println(outside);
             outside = null;
         }
+        for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Bundle shown = posted.getNotification().extras;
+            System.out.println("notification: " + shown.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.getCharSequence(Notification.EXTRA_TEXT));
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -177,7 +225,8 @@ public class AppStart {
         for (int i = 0; i < 25; i++) {
             AppTestSupport.idleFor(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's clock runs as a device's does
-            ShadowActivity.IntentForResult started = shadowOf(activities.peek()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult started = opened != null ? opened : shadowOf(activities.peek()).getNextStartedActivityForResult();
+            opened = null;
             Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() != null) {
                 try {
