@@ -138,6 +138,8 @@ class MainActivity : BaseAppActivity() {
     }
 
     private fun openGadgetListFragment() {
+        supportFragmentManager.executePendingTransactions()
+        if (supportFragmentManager.findFragmentById(R.id.container) is GadgetListFragment) return // shown already (one consent dialog)
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, GadgetListFragment.newInstance())
                 .commitAllowingStateLoss()
