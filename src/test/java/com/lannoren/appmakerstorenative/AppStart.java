@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +40,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -44,7 +54,7 @@ import java.util.Map;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|swipe:VIEW_ID_NAME|result:URI") and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: the whole gadget list is shown without scrolling
@@ -54,6 +64,8 @@ public class AppStart {
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String outside;
+    private ShadowActivity.IntentForResult asked; // the last intent for another app started for a result
+    private Activity asker; // and the activity that started it
 
     @Test
     public void start() {
@@ -133,6 +145,34 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg))); // the user waits
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
+        } else if (step.startsWith("swipe:")) {
+            View view = topWindow(activity).findViewById(activity.getResources().getIdentifier(arg, "id", activity.getPackageName()));
+            // a finger drawn across the view (a signature's stroke)
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 5f, view.getHeight() / 2f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, view.getHeight() / 3f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, view.getWidth() * 4 / 5f, view.getHeight() / 2f, 0));
+        } else if (step.startsWith("result:") && asked != null) {
+            // the other app answers: a picture it wrote (to the camera's EXTRA_OUTPUT, a file URI or behind a content URI)
+            Uri uri = Uri.parse(arg);
+            Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap picture = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.BLUE);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            File file = output != null ? new File(output.getPath()) : "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+            if (file != null) {
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(png.toByteArray());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            }
+            shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            asked = null;
         } else if (step.equals("back")) {
             Dialog dialog = shownDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -193,6 +233,10 @@ public class AppStart {
                 // an intent for another app (browser, dialer, share chooser): shown, as the device would hand it on
                 Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
                 outside = "intent: " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() + " " : "") + shown.getExtras();
+                if (started.requestCode >= 0 && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    asked = started; // started for another app's result (not a permission request): result:URI answers it
+                    asker = activities.peek();
+                }
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
@@ -241,11 +285,11 @@ public class AppStart {
         return null;
     }
 
-    /** The dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
+    /** The dialog shown last, if it still shows; a dialog closed over a dialog (a progress dialog, a chooser) leaves that one on top. */
     private static Dialog shownDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         int i = shown.size() - 1;
-        while (i > 0 && shown.get(i) instanceof ProgressDialog && !shown.get(i).isShowing()) {
+        while (i > 0 && !shown.get(i).isShowing()) {
             i--;
         }
         return i >= 0 && shown.get(i).isShowing() ? shown.get(i) : null;
