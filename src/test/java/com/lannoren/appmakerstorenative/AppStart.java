@@ -13,15 +13,20 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +59,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -66,7 +76,7 @@ import java.util.function.Predicate;
 
 /**
  * The start (not a test): starts the stub server, launches MainActivity as Android would, performs the
- * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME; TEXT#N the N-th shown one; #N the N-th row or cell of the shown list or grid)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|location:LAT,LON|push:KEY=VALUE,KEY=VALUE|notification:TITLE (or its text)") and prints the screen after each.
+ * steps of -Dsteps ("tap:TEXT (or tap:VIEW_ID_NAME; TEXT#N the N-th shown one; #N the N-th row or cell of the shown list or grid)|type:VIEW_ID_NAME=TEXT (or type:HINT=TEXT, type:LABEL=TEXT)|wait:SECONDS|back|menu:TEXT|swipe|swipe:VIEW_ID_NAME|result:URI|location:LAT,LON|push:KEY=VALUE,KEY=VALUE|notification:TITLE (or its text)") and prints the screen after each.
  * A permission request the app makes (an intent: line) is answered by tap:Allow or tap:Don't allow.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,8 @@ public class AppStart {
     private double[] position;
     private ShadowActivity.PermissionsRequest answered;
     private ShadowActivity.IntentForResult opened;
+    private ShadowActivity.IntentForResult asked; // the last intent for another app started for a result
+    private Activity asker; // and the activity that started it
 
     @Test
     public void start() {
@@ -190,6 +202,34 @@ public class AppStart {
             position = new double[]{Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1])};
         } else if (step.equals("swipe")) {
             AppTestSupport.swipeFromRightEdge(activity.getWindow().getDecorView());
+        } else if (step.startsWith("swipe:")) {
+            View view = topWindow(activity).findViewById(activity.getResources().getIdentifier(arg, "id", activity.getPackageName()));
+            // a finger drawn across the view (a signature's stroke)
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 5f, view.getHeight() / 2f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, view.getHeight() / 3f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, view.getWidth() * 4 / 5f, view.getHeight() / 2f, 0));
+        } else if (step.startsWith("result:") && asked != null) {
+            // the other app answers: a picture it wrote (to the camera's EXTRA_OUTPUT, a file URI or behind a content URI)
+            Uri uri = Uri.parse(arg);
+            Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap picture = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.BLUE);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            File file = output != null ? new File(output.getPath()) : "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+            if (file != null) {
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(png.toByteArray());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            }
+            shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            asked = null;
         } else if (step.equals("back")) {
             Dialog dialog = shownDialog(activity);
             if (dialog != null && dialog.isShowing()) {
@@ -303,6 +343,10 @@ public class AppStart {
                 if (shown.getData() != null && shown.getType() != null && shown.getType().matches("(audio|video)/.*")) {
                     MediaPlayer.create(activities.peek(), shown.getData()).start(); // the device's player app plays the sound or video
                 }
+                if (started.requestCode >= 0 && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    asked = started; // started for another app's result (not a permission request): result:URI answers it
+                    asker = activities.peek();
+                }
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 // a finished activity started for a result hands its result to the one that started it
@@ -365,7 +409,7 @@ public class AppStart {
         return null;
     }
 
-    /** The activity's dialog shown last, if it still shows; a progress dialog closed over a dialog leaves that one on top. */
+    /** The activity's dialog shown last, if it still shows; a dialog closed over a dialog (a progress dialog, a chooser) leaves that one on top. */
     private static Dialog shownDialog(Activity activity) {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -378,7 +422,7 @@ public class AppStart {
             }
         }
         int i = shown.size() - 1;
-        while (i > 0 && shown.get(i) instanceof ProgressDialog && !shown.get(i).isShowing()) {
+        while (i > 0 && !shown.get(i).isShowing()) {
             i--;
         }
         return i >= 0 && shown.get(i).isShowing() ? shown.get(i) : null;
