@@ -117,16 +117,16 @@ public class AppStart {
         boolean nth = step.matches("tap:(.*\\S)?#\\d+"); // TEXT#N, ID#N: the N-th shown one; #N: the N-th row or cell
         String arg = step.substring(step.indexOf(':') + 1, nth ? step.lastIndexOf('#') : step.length());
         int n = nth ? Integer.parseInt(step.substring(step.lastIndexOf('#') + 1)) : 1;
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        if (asked != null && asked != answered && (step.equals("tap:Allow") || step.equals("tap:Don't allow"))) {
+        ShadowActivity.PermissionsRequest permission = shadowOf(activity).getLastRequestedPermission();
+        if (permission != null && permission != answered && (step.equals("tap:Allow") || step.equals("tap:Don't allow"))) {
             // the user answers the system's permission request
-            answered = asked;
-            int[] results = new int[asked.requestedPermissions.length];
+            answered = permission;
+            int[] results = new int[permission.requestedPermissions.length];
             Arrays.fill(results, arg.equals("Allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             if (arg.equals("Allow")) {
-                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                shadowOf(activity.getApplication()).grantPermissions(permission.requestedPermissions);
             }
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            activity.onRequestPermissionsResult(permission.requestCode, permission.requestedPermissions, results);
         } else if (nth && arg.isEmpty()) {
             // a row or cell of the shown list or grid (pictures without text): the user taps the N-th
             ViewGroup list = (ViewGroup) shown(topWindow(activity), v -> v instanceof AbsListView || v instanceof RecyclerView, new int[] {1});
