@@ -93,6 +93,7 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil(() -> PrivacyPolicyVerifier.INSTANCE.isAccepted(activity));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown.isShowing())); // asked once: no second consent dialog left
         assertEquals(null, PrivacyPolicyVerifier.INSTANCE.verify(activity));
     }
 
