@@ -61,9 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -217,10 +216,9 @@ public class AppStart {
             Bitmap picture = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.BLUE);
             picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-            File file = output != null ? new File(output.getPath()) : "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+            Uri file = output != null ? output : "file".equals(uri.getScheme()) ? uri : null;
             if (file != null) {
-                file.getParentFile().mkdirs();
-                try (FileOutputStream out = new FileOutputStream(file)) {
+                try (OutputStream out = activity.getContentResolver().openOutputStream(file)) {
                     out.write(png.toByteArray());
                 } catch (IOException e) {
                     throw new IllegalStateException(e);

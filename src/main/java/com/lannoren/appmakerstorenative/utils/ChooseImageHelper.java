@@ -4,11 +4,11 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.lannoren.appmakerstorenative.R;
@@ -52,7 +52,8 @@ public class ChooseImageHelper {
             return;
         }
         photoFile = new File(fragment.requireContext().getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(fragment.requireContext(), "com.lanunggastudio.appPERHATIKL.fileprovider", photoFile));
         fragment.startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
