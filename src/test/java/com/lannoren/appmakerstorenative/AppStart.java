@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -261,11 +260,11 @@ public class AppStart {
                     tapped = tapped == null || tapped.getPostTime() <= posted.getPostTime() ? posted : tapped;
                 }
             }
+            if (tapped == null) {
+                System.out.println("no notification " + arg);
+                return;
+            }
             try {
-                if (tapped == null) {
-                    System.out.println("no notification " + arg);
-                    return;
-                }
                 tapped.getNotification().contentIntent.send();
             } catch (PendingIntent.CanceledException e) {
                 System.out.println("notification gone " + arg);
