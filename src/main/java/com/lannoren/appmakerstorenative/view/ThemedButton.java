@@ -16,6 +16,6 @@ public class ThemedButton extends AppCompatButton {
     public ThemedButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(AppThemeUtils.INSTANCE.getRoundedButtonDrawable(context));
-        setTextColor(AppThemeUtils.INSTANCE.getInverseTextColor(!(context instanceof MainActivity)));
+        setTextColor(AppThemeUtils.INSTANCE.getInverseTextColor(context instanceof MainActivity));
     }
 }

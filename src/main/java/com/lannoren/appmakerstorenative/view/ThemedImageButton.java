@@ -16,6 +16,6 @@ public class ThemedImageButton extends AppCompatImageButton {
     public ThemedImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(AppThemeUtils.INSTANCE.getRoundedButtonDrawable(context));
-        setColorFilter(AppThemeUtils.INSTANCE.getInverseTextColor(!(context instanceof MainActivity)));
+        setColorFilter(AppThemeUtils.INSTANCE.getInverseTextColor(context instanceof MainActivity));
     }
 }
