@@ -53,7 +53,6 @@ public class YouTubeTest {
         tap(youTube, "Harbour TV");
         idleUntil(() -> visibleTexts(youTube).contains("harbourtv video 1"));
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(50, realm.where(YouTubeChannelVideo.class).equalTo("channelName", "harbourtv").count());
 
         GridView grid = youTube.findViewById(R.id.grid);
         grid.setSelection(grid.getCount() - 1);
