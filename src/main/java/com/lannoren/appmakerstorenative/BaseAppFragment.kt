@@ -80,10 +80,10 @@ open class BaseAppFragment : Fragment() {
                     ErrorResponse.getFromRetrofitError(throwable).error.message
                 }
             } else {
-                message = throwable.localizedMessage
+                message = throwable.localizedMessage ?: throwable.toString()
             }
         } catch (e: NullPointerException) {
-            message = throwable.localizedMessage
+            message = throwable.localizedMessage ?: throwable.toString()
         }
 
         Toaster.showError(activity, message)
