@@ -105,7 +105,7 @@ class GadgetUpdateService : Service() {
                     stopSelf()
                 }
                 .doOnError { it.printStackTrace() }
-                .subscribe()
+                .subscribe({ }, { })
 
 
         mCompositeDisposable.add(subscribe)
