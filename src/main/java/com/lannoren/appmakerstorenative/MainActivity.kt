@@ -214,7 +214,9 @@ class MainActivity : BaseAppActivity() {
         override fun onRequestSuccess(result: RealmAppContent?) {
             val activity = activity as MainActivity?
             if (activity != null) {
-                activity.checkAppStatus()
+                if (activity.mIsContentSet) {
+                    activity.checkAppStatus()
+                }
                 if (AppLocker.isAppLocked(activity)) {
                     changeLockStatus(activity, false)
                 }
