@@ -105,10 +105,10 @@ public class ErrorResponse
 	public String getErrorMessage()
 	{
 		String message = null;
-		if (error != null && error.details != null)
+		if (error != null)
 		{
 			message = error.message;
-			if (error.details.base != null && error.details.base.size() > 0)
+			if (error.details != null && error.details.base != null && error.details.base.size() > 0)
 			{
 				StringBuilder builder = new StringBuilder();
 				for (String val : error.details.base)
