@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,10 +19,12 @@ import android.widget.Spinner;
 
 
 import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder;
 import com.lannoren.appmakerstorenative.data.realm.RealmCart;
 import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.take_away.activity.TakeAwayActivity;
+import com.lannoren.appmakerstorenative.gadgets.take_away.process_order.TakeAwayProcessOrderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +159,18 @@ public class TakeAwayCheckoutTest {
         assertEquals(186.0, order.get("total_price").getAsDouble(), 0.001);
         assertTrue(server().takeAwayCart(SessionToken.getSessionToken(), SHOP).isEmpty());
         assertEquals(0, inRealmCart());
+    }
+
+    @Test
+    public void theOrderFormsItemsStayAvailableWhenItsSavedArgumentsAreRestored() {
+        TakeAwayActivity shop = openOrderForm(false, 1, 0);
+        // the form's arguments as Android saves and restores them, e.g. on rotation
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(shop.getSupportFragmentManager().findFragmentByTag(TakeAwayProcessOrderFragment.TAG).getArguments());
+        parcel.setDataPosition(0);
+        TakeAwayOrder order = parcel.readBundle(TakeAwayOrder.class.getClassLoader()).getParcelable("arg_order");
+        parcel.recycle();
+        assertTrue(order.items.get(0).available);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class OrderItem implements Parcelable{
 
     @Override
     public String toString() {
-        return product.toString();
+        return String.valueOf(product);
     }
 
     public int getQuantity() {
@@ -83,6 +83,7 @@ public class OrderItem implements Parcelable{
         dest.writeTypedList(this.subProducts);
         dest.writeParcelable(this.size, flags);
         dest.writeString(this.itemType);
+        dest.writeByte(this.available ? (byte) 1 : (byte) 0);
     }
 
     protected OrderItem(Parcel in) {
@@ -96,6 +97,7 @@ public class OrderItem implements Parcelable{
         this.subProducts = in.createTypedArrayList(OrderItem.CREATOR);
         this.size = in.readParcelable(TakeAwayPrice.class.getClassLoader());
         this.itemType = in.readString();
+        this.available = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<OrderItem> CREATOR = new Parcelable.Creator<OrderItem>() {
