@@ -481,6 +481,9 @@ public class RealmTakeAwayItem extends RealmObject implements RealmItem, Parcela
         dest.writeInt(this.position);
         dest.writeTypedList(this.getSubGadgetIds());
         dest.writeValue(this.baseQty);
+        dest.writeByte(this.is_subscription ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.showPriceIfZero ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.totalPagesCount);
     }
 
     protected RealmTakeAwayItem(Parcel in) {
@@ -524,6 +527,9 @@ public class RealmTakeAwayItem extends RealmObject implements RealmItem, Parcela
         this.subGadgetIds = new RealmList<>();
         in.readTypedList(this.getSubGadgetIds(), RealmLong.CREATOR);
         this.baseQty = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.is_subscription = in.readByte() != 0;
+        this.showPriceIfZero = in.readByte() != 0;
+        this.totalPagesCount = in.readInt();
     }
 
     @Override
