@@ -21,7 +21,7 @@ class CountryDeserializer : JsonDeserializer<Country> {
             return null
         }
         val name = jsonObject.get("name").asString
-        val iso2 = jsonObject.get("iso2").asString
+        val iso2 = jsonObject.get("iso2")?.takeIf { !it.isJsonNull }?.asString ?: ""
         val id = jsonObject.get("id").asLong
         var phoneCode: String? = null
         jsonObject.get("phone_code")?.takeIf { !it.isJsonNull }?.let { element ->
