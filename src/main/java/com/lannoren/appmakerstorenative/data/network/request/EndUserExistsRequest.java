@@ -15,6 +15,9 @@ public class EndUserExistsRequest extends BaseRetrofitRequest<Boolean> {
             JsonElement json = result.get("exist");
             return json.getAsBoolean();
         } catch (RetrofitError e) {
+            if (e.getResponse() == null) {
+                throw e;
+            }
             int code = e.getResponse().getStatus();
             if (code == 404) {
                 return false;
