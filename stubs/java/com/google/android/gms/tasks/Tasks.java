@@ -4,6 +4,8 @@ package com.google.android.gms.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutionException;
+
 public final class Tasks {
     private Tasks() {
     }
@@ -17,6 +19,13 @@ public final class Tasks {
             throw new NullPointerException("Exception must not be null");
         }
         return new DoneTask<>(null, e);
+    }
+
+    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException {
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
     }
 
     private static final class DoneTask<TResult> extends Task<TResult> {

@@ -11,13 +11,16 @@ import com.lannoren.appmakerstorenative.gcm.DeviceRegister;
 import com.lannoren.appmakerstorenative.managers.RealmContentManager;
 import com.lannoren.appmakerstorenative.utils.AndroidIdDeviceParameter;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
+import java.util.concurrent.ExecutionException;
+
 public class EndUserLoginRequest extends BaseRetrofitRequest<RealmUser> {
     private LoginModel loginModel;
-    private String firToken;
+    private volatile String firToken;
     private Context context;
 
     public EndUserLoginRequest(Context context, LoginModel loginModel) {
@@ -40,7 +43,15 @@ public class EndUserLoginRequest extends BaseRetrofitRequest<RealmUser> {
         FirebaseApp.initializeApp(context);
 
         if (!TextUtils.isEmpty(gcmToken) && !TextUtils.isEmpty(uuid)) {
-            loginModel.setAndroidDevice(new AndroidDevice(firToken, uuid));
+            String token = firToken;
+            if (token == null) {
+                try {
+                    token = Tasks.await(FirebaseInstanceId.getInstance().getInstanceId()).getToken();
+                } catch (ExecutionException e) {
+                    token = null;
+                }
+            }
+            loginModel.setAndroidDevice(new AndroidDevice(token, uuid));
         }
 
         RealmUser realmUser = getService().endUserLogin(loginModel);
