@@ -23,7 +23,7 @@ class RealmUserMigrations : RealmMigration {
             if (templateItemSchema == null) {
                 templateItemSchema = realm.schema.create("RealmTemplateItem")
                 templateItemSchema
-                    .addField("templateId", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                    .addField("templateId", Long::class.javaObjectType, FieldAttribute.PRIMARY_KEY)
                     .setRequired("templateId", true)
                     .addField("isChecked", Boolean::class.javaPrimitiveType)
                     .addField("isMy", Boolean::class.javaPrimitiveType)
