@@ -195,7 +195,7 @@ public class ApiModule {
                 } catch (IOException e) {
                     UtilExtensionsKt.log(request, "", "");
                     e.printStackTrace();
-                    return null;
+                    throw e;
                 }
             }
         };
