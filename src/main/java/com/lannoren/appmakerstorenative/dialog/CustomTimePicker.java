@@ -3,6 +3,8 @@ package com.lannoren.appmakerstorenative.dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
@@ -89,6 +91,29 @@ public class CustomTimePicker extends TimePickerDialog {
 
         }catch (Exception e){
             e.printStackTrace();
+            if (mTimePicker == null) {
+                mTimePicker = findTimePicker(getWindow().getDecorView());
+            }
+            if (mTimePicker != null) {
+                mTimePicker.setCurrentMinute(mTimePicker.getCurrentMinute() * timePickerInterval);
+                timePickerInterval = 1;
+            }
         }
+    }
+
+    private static TimePicker findTimePicker(View view) {
+        if (view instanceof TimePicker) {
+            return (TimePicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TimePicker found = findTimePicker(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
