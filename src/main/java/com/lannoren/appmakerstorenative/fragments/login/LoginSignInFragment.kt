@@ -113,7 +113,10 @@ class LoginSignInFragment : BaseAppFragment(), View.OnClickListener {
 
     private fun initCountries() {
         mCountriesResults = realm.where(Country::class.java).findAllAsync()
-        mCountriesResults!!.addChangeListener(RealmChangeListener<RealmResults<Country>> { initCurrentPhoneCode() })
+        mCountriesResults!!.addChangeListener(RealmChangeListener<RealmResults<Country>> { results ->
+            if (results.isNotEmpty()) results.removeAllChangeListeners()
+            initCurrentPhoneCode()
+        })
     }
 
     private fun showForgotPasswordDialog() {
@@ -165,7 +168,7 @@ class LoginSignInFragment : BaseAppFragment(), View.OnClickListener {
     private fun initLoginType() {
         requireView().findViewById<TextView>(R.id.tvPhoneCode).visibility = if (mIsPhoneLogin) View.VISIBLE else View.GONE
         requireView().findViewById<ThemedEditText>(R.id.etLogin).setText(null)
-        requireView().findViewById<ThemedEditText>(R.id.etLogin).inputType = if (mIsPhoneLogin) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        requireView().findViewById<ThemedEditText>(R.id.etLogin).inputType = if (mIsPhoneLogin) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         requireView().findViewById<ThemedEditText>(R.id.etLogin).setHint(if (mIsPhoneLogin) R.string.phone else R.string.login)
         requireView().findViewById<ThemedButton>(R.id.btnLoginType).setText(if (mIsPhoneLogin) R.string.login_with_emal_name else R.string.login_with_phone_number)
     }
@@ -173,6 +176,12 @@ class LoginSignInFragment : BaseAppFragment(), View.OnClickListener {
     private fun requestAccessToApp() {
         val fragment = LoginRequestAccessFragment()
         fragment.show(fragmentManager!!, LoginRequestAccessFragment::class.java.simpleName)
+    }
+
+    override fun onDestroyView() {
+        if (mCountriesResults != null) mCountriesResults!!.removeAllChangeListeners()
+
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
