@@ -110,6 +110,7 @@ constructor(context: Context, urlDownloadMp3: String, var title: String, var dow
 
     companion object {
         private var NOTIFY_ID = 101
+        private var clickReceiverRegistered = false
     }
 
     init {
@@ -119,7 +120,7 @@ constructor(context: Context, urlDownloadMp3: String, var title: String, var dow
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI)
 
         val tokenizer = StringTokenizer(downloadType, "/")
-        val typeFile = tokenizer.nextToken()
+        val typeFile = if (tokenizer.hasMoreTokens()) tokenizer.nextToken() else ""
         request.setTitle(this.title)
         this.title = this.title.replace("/".toRegex(), "_").replace(":".toRegex(), "").replace("\\?".toRegex(), "")
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
@@ -129,7 +130,10 @@ constructor(context: Context, urlDownloadMp3: String, var title: String, var dow
         }
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, file)
         val downloadReference = downloadManager.enqueue(request)
-        context.registerReceiver(DownloadReceiverClicked(), IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED))
+        if (!clickReceiverRegistered) {
+            context.applicationContext.registerReceiver(DownloadReceiverClicked(), IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED))
+            clickReceiverRegistered = true
+        }
         DownloadReceiverEndDownload(context, downloadReference, downloadManager, this.title)
     }
 
