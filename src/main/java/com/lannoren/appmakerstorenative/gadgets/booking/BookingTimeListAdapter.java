@@ -165,7 +165,7 @@ public class BookingTimeListAdapter extends BaseAdapter {
 
     private void addToCalendar(BookingTimeListItem item, int hour, int minutes) {
         String timeTitle = AppContentSettings.Companion.getInstance().getName();
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(AppContentSettings.Companion.getInstance().getTimezone()));
         cal.set(Calendar.YEAR, mYear);
         cal.set(Calendar.MONTH, mMonth);
         cal.set(Calendar.DAY_OF_MONTH, mDay);
