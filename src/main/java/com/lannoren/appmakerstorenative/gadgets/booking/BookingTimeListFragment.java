@@ -97,7 +97,7 @@ public class BookingTimeListFragment extends ListFragment {
         setListAdapter(null);
         View view = View.inflate(getActivity(), R.layout.fragment_gadget_booking_time_list_header, null);
         tvHeader = (TextView) view.findViewById(R.id.textView);
-        getListView().addHeaderView(view);
+        getListView().addHeaderView(view, null, false);
 
         view.findViewById(R.id.button_left).setOnClickListener(mArrowsClickListener);
         view.findViewById(R.id.button_right).setOnClickListener(mArrowsClickListener);
@@ -174,6 +174,8 @@ public class BookingTimeListFragment extends ListFragment {
 
                             @Override
                             public void onRequestFailure(Throwable spiceException) {
+                                if (!isAdded()) return;
+                                setListShown(true);
                             }
                         });
             }
@@ -199,13 +201,13 @@ public class BookingTimeListFragment extends ListFragment {
 
         // day start
         Calendar startCal = Calendar.getInstance(timeZone);
-        startCal.setTimeInMillis(mCurrentCalendar.getTimeInMillis());
-        startCal.set(Calendar.HOUR_OF_DAY, mDayStartHour);
+        startCal.clear();
+        startCal.set(mYear, mMonth, mDay, mDayStartHour, 0, 0);
 
         // day end
         Calendar endCal = Calendar.getInstance(timeZone);
-        endCal.setTimeInMillis(mCurrentCalendar.getTimeInMillis());
-        endCal.set(Calendar.HOUR_OF_DAY, mDayEndHour);
+        endCal.clear();
+        endCal.set(mYear, mMonth, mDay, mDayEndHour, 0, 0);
 
         while (true) {
 
