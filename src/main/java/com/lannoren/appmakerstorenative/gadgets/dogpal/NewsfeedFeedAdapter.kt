@@ -84,8 +84,9 @@ class NewsfeedFeedAdapter(
         super.onViewRecycled(holder)
 
         holder.videoUrl?.also {
-            holder.prepareAmazonVideo(it)
+            holder.videoView.reset()
         }
+        holder.videoUrl = null
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -215,6 +216,7 @@ class NewsfeedFeedAdapter(
             holder.youtubeVideoView.visibility = View.GONE
             holder.ivPicture.visibility = View.GONE
             holder.videoView.visibility = View.GONE
+            holder.videoUrl = null
             if (item.youtubeVideoId != null) {
                 holder.youtubeVideoView.visibility = View.VISIBLE
 
