@@ -101,7 +101,9 @@ class NewsfeedFeedViewModel(application: Application) : BaseAndroidViewModel(app
             mApi.toggleNewsfeedPostLike(gadgetId, body)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { throwable ->
+                throwable.printStackTrace()
+            })
         addToCompositeDisposable(disposable)
     }
 
