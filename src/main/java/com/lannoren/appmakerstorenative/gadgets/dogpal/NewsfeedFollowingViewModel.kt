@@ -70,7 +70,9 @@ class NewsfeedFollowingViewModel(private val app: Application,
                             NewsfeedFollowing(null, item.id, mCurrentUserId))
                 }
                         .subscribeOn(Schedulers.io())
-                        .subscribe())
+                        .subscribe({}, {
+                            it.printStackTrace()
+                        }))
     }
 
     fun searchMembers(query: String) {
