@@ -80,7 +80,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
     }
 
     private void fetchFlickrItems() {
-        if (CheckInternetConnection.isConnected(getActivity())) {
+        if (mItem != null && CheckInternetConnection.isConnected(getActivity())) {
             if ("photoset".equals(mItem.getDataType())) {
                 getFlickrItemsByPhotoset();
             } else {
@@ -106,7 +106,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
     private void getFlickrItemsByRss() {
         String url = mItem.getUrl();
-        String id = url.replaceAll("http://api.flickr.com", "")
+        String id = url.replaceAll("https?://api.flickr.com", "")
                 .replaceAll("/services/feeds/photos_public.gne", "")
                 .substring(1);
         String nsid = null;
