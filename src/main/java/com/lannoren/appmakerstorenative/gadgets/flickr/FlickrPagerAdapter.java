@@ -59,6 +59,13 @@ public class FlickrPagerAdapter extends PagerAdapter {
                         tvTitle.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        tvTitle.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
 
         imageView.setOnLongClickListener(v -> {
