@@ -267,6 +267,9 @@ public class ForecastSettingsFragment extends BaseDialogFragment implements View
 
     @Override
     public void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
         mRealm.close();
         super.onDestroy();
     }
