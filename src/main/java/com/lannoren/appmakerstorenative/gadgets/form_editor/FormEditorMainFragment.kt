@@ -341,7 +341,7 @@ open class FormEditorMainFragment : BaseRealmGadgetFragment(), View.OnClickListe
 
     fun save() {
         val list: MutableList<FieldItem> = getListFieldItem()
-        if (list.isNotEmpty()) {
+        if (resumedFormEditorInstance != null) {
             resumedFormEditorInstance?.setFieldItemList(list)
             realm.executeTransaction { realm ->
                 realm.insertOrUpdate(resumedFormEditorInstance!!)
