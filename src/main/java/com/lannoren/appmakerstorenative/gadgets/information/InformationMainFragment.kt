@@ -409,6 +409,7 @@ class InformationMainFragment : BaseRealmGadgetFragment(), InformationFragmentAd
         val shouldOpenOnMap = shouldOpenResultsOnMap()
         if (shouldOpenOnMap && isShowMapFirst) {
             isShowMapFirst = false
+            showOnMap(data)
         }
 
         val hasSearch = dataProvider.hasSearchQuery()
