@@ -75,7 +75,8 @@ public class PoiGeofencesRetainFragment extends BaseAppFragment {
     }
 
     private void getGeofencesList() {
-        if (ListUtils.isEmpty(mPoiItemRealmResults)) return;
+        if (mPoiItemRealmResults == null || (ListUtils.isEmpty(mPoiItemRealmResults)
+                && (mPrevAddedGeofences == null || mPrevAddedGeofences.isEmpty()))) return;
 
         ArrayList<Geofence> geofencesToAdd = new ArrayList<>();
         HashSet<String> newAddedGeofences = new HashSet<>();
