@@ -78,6 +78,9 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MapsInitializer.initialize(getActivity());
         FrameLayout mapViewContainer = new FrameLayout(getActivity());
+        if (mMapView.getParent() != null) {
+            ((ViewGroup) mMapView.getParent()).removeView(mMapView);
+        }
         mapViewContainer.addView(mMapView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         CheckInternetConnection.isConnected(getActivity());
         return mapViewContainer;
@@ -145,7 +148,7 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
 
         });
         mMap.setOnMapLoadedCallback(() -> {
-            if (mMap != null) {
+            if (mMap != null && mCameraUpdate != null) {
                 mMap.animateCamera(mCameraUpdate);
             }
         });
@@ -210,7 +213,12 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        setUpMapIfNeeded();
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                setUpMapIfNeeded();
+                break;
+            }
+        }
     }
 
     @Override
