@@ -261,6 +261,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
         mViewModeController?.toggle()
 
         setRecyclerViewLayoutManager()
+        mScrollListener?.setLayoutManager(rvProducts.layoutManager!!)
         mViewModeController?.setActionBarIcon(item)
 
         rvProducts.layoutManager?.scrollToPosition(firstVisiblePosition)
@@ -384,6 +385,8 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener, PromoT
         }
         if (TextUtils.isEmpty(s)) {
             checkTabsVisibility()
+            rvProducts.setOnScrollListener(null)
+            mScrollListener = null
             setData(mPromoGadgetResults!!)
         } else if (isSubmit) {
             checkTabsVisibility()
