@@ -46,5 +46,11 @@ public class RadioTest {
         tap(radio, "Radio 2");
         idleUntil(() -> visibleTexts(radio).contains("Sorry, your phone cannot play radio stream"));
         assertFalse(station(radio, "Radio 2").isSelected());
+
+        // once the stream is reachable, a tap on the station plays it
+        ShadowMediaPlayer.resetStaticState();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().url() + "/media/radio2.ogg"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        tap(radio, "Radio 2");
+        idleUntil(() -> station(radio, "Radio 2").isSelected());
     }
 }

@@ -39,15 +39,14 @@ class RadioMainFragment : BaseRealmGadgetListFragment<RealmRadioItem>() {
             // status 1 means the stream is playing
             val isPlay = status == 1
             val playPlayingId = if (isPlay) contentId else NOTHING_PLAYING
-            // Adopt the service's state on the first status update
-            if (mCurrentPlayingId == 0L) {
-                mCurrentPlayingId = playPlayingId
-            }
+            // Adopt the service's state on every status update
+            mCurrentPlayingId = playPlayingId
             adapter.setPlayingStatus(playPlayingId)
         }
     }
 
     private fun onError(contentId: Long) {
+        mCurrentPlayingId = NOTHING_PLAYING
         showError("Sorry, your phone cannot play radio stream")
     }
 
