@@ -74,6 +74,9 @@ public class StampDataAdapter extends RecyclerView.Adapter<StampDataAdapter.View
         if (complete <= position) {
             holder.cardView.setAlpha((float) 0.5);
             holder.imageView.setAlpha((float) 0.5);
+        } else {
+            holder.cardView.setAlpha((float) 1);
+            holder.imageView.setAlpha((float) 1);
         }
     }
 
