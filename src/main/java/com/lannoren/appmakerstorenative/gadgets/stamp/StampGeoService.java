@@ -32,7 +32,7 @@ public class StampGeoService extends Service {
         mServiceDelegate = new StampGeoServiceDelegate(this);
         mServiceDelegate.onCreate();
 
-        if ((!UserToken.isAuthorized() && RealmAppStatus.getInstance().isProtection()) || !mServiceDelegate.hasStamps()) {
+        if ((!UserToken.isAuthorized() && (RealmAppStatus.getInstance() == null || RealmAppStatus.getInstance().isProtection())) || !mServiceDelegate.hasStamps()) {
             stopSelf();
         }
     }
