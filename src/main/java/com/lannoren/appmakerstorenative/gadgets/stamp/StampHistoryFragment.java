@@ -127,6 +127,7 @@ public class StampHistoryFragment extends ListFragment {
             }
 
         }
+        if (adapterData.isEmpty()) return;
         long dateOffIssuance = adapterData.get(adapterData.size() - 1).getHistory().getStartTime();
         long dateOffEnding = adapterData.get(0).getHistory().getUpdatedAt();
 
