@@ -107,9 +107,9 @@ public class StampHistoryMapDialogFragment extends DialogFragment implements OnM
 
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
-                return;
+            } else {
+                googleMap.setMyLocationEnabled(true);
             }
-            googleMap.setMyLocationEnabled(true);
             googleMap.addMarker(new MarkerOptions()
                     .position(latLng)
                     .flat(false)
