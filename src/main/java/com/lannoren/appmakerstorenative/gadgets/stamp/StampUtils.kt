@@ -33,7 +33,7 @@ object StampUtils {
     private fun getAllLocations(stamp: RealmStampItem?) : List<RealmStampLocation>? {
         if (stamp == null) return null
 
-        val list = stamp.locations ?: mutableListOf()
+        val list = stamp.locations?.toMutableList() ?: mutableListOf()
 
         if (stamp.latitude != null && stamp.longitude != null) {
             list.add(
