@@ -29,6 +29,7 @@ class CategoryListFragment : BaseAppFragment(){
 
     private var categoryId = 0L
     private var gadgetId = 0L
+    private var requestGeneration = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_gadget_take_away_category_chooser_list, container, false)
@@ -66,6 +67,7 @@ class CategoryListFragment : BaseAppFragment(){
 
     private fun initData(gadgetId: Long){
         this.gadgetId = gadgetId
+        requestGeneration++
 
         categoriesAdapter.setData(null)
         mCategoriesScrollListener.init()
@@ -94,6 +96,7 @@ class CategoryListFragment : BaseAppFragment(){
 
     fun fetchCategoriesByPage(page: Int){
         setLoadingEnabled(true)
+        val generation = requestGeneration
 
         spiceManager.execute(
                 TakeAwayGadgetItemsRequest(gadgetId, categoryId, page, null, "categories"),
@@ -103,6 +106,7 @@ class CategoryListFragment : BaseAppFragment(){
                     }
 
                     override fun onRequestSuccess(wrapper: TakeAwayGadgetItemWrapper?) {
+                        if (generation != requestGeneration) return
                         setLoadingEnabled(false)
 
                         if (wrapper != null) {
