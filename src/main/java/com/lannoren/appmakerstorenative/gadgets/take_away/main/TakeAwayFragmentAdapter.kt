@@ -59,15 +59,16 @@ class TakeAwayFragmentAdapter (
 
     fun addAllTabData(items: List<RealmTakeAwayItem>, addToBeginning: Boolean) {
         val size = items.size
+        val notify = currentTab == 0 && mTakeAwayGadgetItems != null
         if (addToBeginning) {
             mTakeAwayGadgetItems?.addAll(0, items)
             initCurrentData()
-            notifyItemRangeInserted(getHeadersCount(), size)
+            if (notify) notifyItemRangeInserted(getHeadersCount(), size)
         } else {
             val itemCount = itemCount
             mTakeAwayGadgetItems?.addAll(items)
             initCurrentData()
-            notifyItemRangeInserted(itemCount, size)
+            if (notify) notifyItemRangeInserted(itemCount, size)
         }
     }
 
