@@ -125,6 +125,10 @@ class TakeAwayMainPresenter : BaseGadgetMvpPresenter<TakeAwayMainView>(), TakeAw
         view?.spiceManager?.execute(TakeAwayGadgetItemsRequest(gadgetId, parentCategoryId, EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX, null, null), object : RequestListener<TakeAwayGadgetItemWrapper> {
             override fun onRequestFailure(spiceException: Throwable) {
                 view?.stopProgress(false)
+                spiceException.message?.let {
+                    view?.showError(it)
+                }
+                initUI()
             }
 
             override fun onRequestSuccess(result: TakeAwayGadgetItemWrapper?) {
