@@ -104,7 +104,7 @@ class TakeAwayProcessOrderPresenter: BaseGadgetMvpPresenter<TakeAwayProcessOrder
             getView()?.setAdditionalDiscountVisible(discountPercent > 0)
         }
         var orderDiscount = 0.0
-        for (item in takeAwayOrder.items) {
+        for (item in takeAwayOrder.items.filter { it.available }) {
             val orderPrice = item.price * item.quantity
             orderDiscount += (item.initialPrice - item.price) * item.quantity
             var subProductsPriceSum = 0.0
