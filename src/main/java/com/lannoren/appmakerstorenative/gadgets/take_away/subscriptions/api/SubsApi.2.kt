@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api
 
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import com.lannoren.appmakerstorenative.AMSApplication
 
@@ -16,6 +17,8 @@ suspend fun <T>Deferred<T>.awaitResp(): T? {
     } catch (e: SocketTimeoutException) {
         showError(e, e.message)
         null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         showError(e, e.message)
         null
