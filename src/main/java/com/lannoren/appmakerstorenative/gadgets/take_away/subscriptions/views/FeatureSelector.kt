@@ -140,7 +140,7 @@ class FeatureSelector<T>(val items: List<T>) {
             negativeButton(android.R.string.cancel) { it.dismiss() }
             positiveButton("Okay") {
                 it.dismiss()
-                if (items[0] is String) {
+                if (items.firstOrNull() is String) {
                     try {
                         callBack(editText?.text.toString() as T)
                     } catch (e: Exception) {
