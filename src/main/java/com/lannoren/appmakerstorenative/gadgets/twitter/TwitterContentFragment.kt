@@ -83,7 +83,7 @@ class TwitterContentFragment : BaseRealmGadgetFragment() {
             }
 
             override fun onRequestFailure(statusCode: Int, errorResponse: ErrorResponse) {
-
+                stopProgress(mResponsesResults?.isEmpty() != false)
             }
         })
     }
