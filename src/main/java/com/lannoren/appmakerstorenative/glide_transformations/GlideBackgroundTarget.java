@@ -29,5 +29,6 @@ public class GlideBackgroundTarget extends CustomViewTarget<View, Drawable> {
 
     @Override
     protected void onResourceCleared(@Nullable Drawable placeholder) {
+        view.setBackground(placeholder);
     }
 }
