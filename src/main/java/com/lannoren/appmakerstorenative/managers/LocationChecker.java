@@ -77,7 +77,17 @@ public class LocationChecker implements LocationListener {
     private void locate() {
         if (!connected) return;
         try {
-            Location last = LocationServices.getFusedLocationProviderClient(activity).getLastLocation().getResult();
+            LocationServices.getFusedLocationProviderClient(activity).getLastLocation()
+                    .addOnCompleteListener(task -> locate(task.isSuccessful() ? task.getResult() : null));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            if (callback != null) callback.onError();
+        }
+    }
+
+    private void locate(Location last) {
+        if (!connected) return;
+        try {
             if (last != null) {
                 onLocationChanged(last);
                 if (!updates) return;

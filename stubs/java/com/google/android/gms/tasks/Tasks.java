@@ -63,20 +63,36 @@ public final class Tasks {
         @Override
         public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
             if (exception == null && listener != null) {
-                Runnable deliver = new Runnable() {
+                deliver(new Runnable() {
                     @Override
                     public void run() {
                         listener.onSuccess(result);
                     }
-                };
-                Looper main = Looper.getMainLooper();
-                if (main == null) {
-                    deliver.run();
-                } else {
-                    new Handler(main).post(deliver);
-                }
+                });
             }
             return this;
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
+            if (listener != null) {
+                deliver(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onComplete(DoneTask.this);
+                    }
+                });
+            }
+            return this;
+        }
+
+        private static void deliver(Runnable deliver) {
+            Looper main = Looper.getMainLooper();
+            if (main == null) {
+                deliver.run();
+            } else {
+                new Handler(main).post(deliver);
+            }
         }
     }
 }
