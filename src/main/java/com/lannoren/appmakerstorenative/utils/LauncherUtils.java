@@ -62,7 +62,7 @@ public class LauncherUtils {
             iconRes = R.mipmap.ic_launcher;
         }
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, AMS_NOTIFICATION_CHANNEL);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, isMuted ? AMS_MUTED_NOTIFICATION_CHANNEL : AMS_NOTIFICATION_CHANNEL);
         mBuilder.setTicker(title);
         mBuilder.setContentText(text);
         mBuilder.setContentTitle(title);
