@@ -80,6 +80,13 @@ public class ShareUtils {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        BaseAppFragment fragment = fragRef.get();
+                        if (fragment != null)
+                            fragment.stopProgress(false);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
