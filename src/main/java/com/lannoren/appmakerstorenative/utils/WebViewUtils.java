@@ -2,9 +2,12 @@ package com.lannoren.appmakerstorenative.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Base64;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.nio.charset.Charset;
 
 public class WebViewUtils {
 
@@ -36,7 +39,8 @@ public class WebViewUtils {
     }
 
     public static void loadData(WebView webView, String htmlString) {
-        webView.loadData(htmlString, "text/html; charset=utf-8", "utf-8");
+        String encodedHtml = Base64.encodeToString(htmlString.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
     }
 
     public static void loadDataWithBaseUrl(WebView webView, String baseUrl, String htmlString) {
