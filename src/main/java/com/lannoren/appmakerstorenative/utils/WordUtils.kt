@@ -11,7 +11,7 @@ object WordUtils {
     }
     
     fun camelToUnderscore(str: String): String {
-        val regex = "([a-z])([A-Z])+".toRegex()
+        val regex = "([a-z])([A-Z]+)".toRegex()
         val replacement = "$1_$2"
         val underscoreCase = str.replace(regex, replacement)
         return underscoreCase.toLowerCase()
