@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmTakeAwayItem
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subscriptiondetails.multi_card_support.Card
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subshistory.Subscription
+import com.lannoren.appmakerstorenative.AMSApplication
 
 import kotlinx.coroutines.Deferred
 
@@ -11,6 +12,11 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+import org.jetbrains.anko.runOnUiThread
 
 /**
  * A list of API requests for Subscriptions processing.
@@ -58,4 +64,25 @@ interface SubsApi {
     fun replaceProductInSubs(@Path("id") subId: String, @retrofit2.http.Body params: Map<String, String>):
             Deferred<Any?>
 
+}
+
+val maxRespTries = 3
+
+suspend fun <T>Deferred<T>.awaitResp(): T? {
+    return try {
+        await()
+    } catch (e: SocketTimeoutException) {
+        showError(e, e.message)
+        null
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        showError(e, e.message)
+        null
+    }
+}
+
+fun showError(e: Exception, msg: String? = null){
+    e.printStackTrace()
+    AMSApplication.app.runOnUiThread(SubsApiShowErrorClosure(msg))
 }
