@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.utils.dp
 import com.google.android.material.textfield.TextInputEditText
+import com.lannoren.appmakerstorenative.BaseAppFragment
+import com.lannoren.appmakerstorenative.gadgets.form_editor.generator.BaseForm
 
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.customView
@@ -176,4 +178,27 @@ class FeatureSelector<T>(val items: List<T>) {
             val text: TextView = itemView.findViewById(android.R.id.text1)
         }
     }
+}
+
+fun <T> BaseAppFragment.createSelectFeature(items: List<T>, title: String, canEnterCustom: Boolean, callback: ((T) -> Unit)) {
+    val selecter = FeatureSelector(items)
+    selecter.title = title
+
+    context?.let {
+        selecter.context = it
+        selecter.callBack = callback
+        selecter.withCustom = canEnterCustom
+        selecter.show()
+    }
+
+}
+
+fun <T> BaseForm.createSelectFeature(items: List<T>, title: String, canEnterCustom: Boolean, callback: ((T) -> Unit)) {
+    val selecter = FeatureSelector(items)
+    selecter.title = title
+
+    selecter.context = context
+    selecter.callBack = callback
+    selecter.withCustom = canEnterCustom
+    selecter.show()
 }
