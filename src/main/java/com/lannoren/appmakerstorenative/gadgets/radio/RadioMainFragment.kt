@@ -37,7 +37,7 @@ class RadioMainFragment : BaseRealmGadgetListFragment<RealmRadioItem>() {
         val adapter = getListAdapter() as RadioListAdapter?
         if (adapter != null) {
             // status 1 means the stream is playing
-            val isPlay = status == 1
+            val isPlay = status == MediaStreamingService.STATUS_PLAYING
             val playPlayingId = if (isPlay) contentId else NOTHING_PLAYING
             // Adopt the service's state on every status update
             mCurrentPlayingId = playPlayingId

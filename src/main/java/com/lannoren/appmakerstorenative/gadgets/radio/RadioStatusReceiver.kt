@@ -10,7 +10,7 @@ class RadioStatusReceiver(private val onStatusChanged: (Int, Long) -> Unit, priv
         val command = intent.getIntExtra("command", 0)
         val id = intent.getLongExtra("id", -1)
         // command 7 signals a playback error
-        if (command != 7) {
+        if (command != MediaStreamingService.STATUS_ERROR) {
             onStatusChanged.invoke(command, id)
         } else {
             onError.invoke(id)
