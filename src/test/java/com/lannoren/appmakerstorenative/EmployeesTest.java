@@ -36,7 +36,7 @@ public class EmployeesTest {
         tap(employees, "Employee 1");
         idleUntil(() -> visibleTexts(employees).contains("Position 1"));
         CustomWebView description = employees.findViewById(R.id.htmlTextViewDescriptionEmployeesContent);
-        assertTrue(new String(android.util.Base64.decode(shadowOf(description.getWebView()).getLastLoadData().data, android.util.Base64.DEFAULT)).contains("Staff member 1"));
+        assertTrue(AppTestSupport.loadedHtml(description.getWebView()).contains("Staff member 1"));
 
         // contact 1 is the e-mail, contact 2 the phone; the rest are in the expandable part
         employees.findViewById(R.id.buttonEmailEmployeesContent).performClick();

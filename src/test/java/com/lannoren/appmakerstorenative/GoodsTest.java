@@ -34,7 +34,7 @@ public class GoodsTest {
         idleUntil(() -> goods.findViewById(R.id.htmlTextViewGoodsContent) != null);
         assertEquals("Product 1", goods.getSupportActionBar().getTitle());
         CustomWebView description = goods.findViewById(R.id.htmlTextViewGoodsContent);
-        assertTrue(new String(android.util.Base64.decode(shadowOf(description.getWebView()).getLastLoadData().data, android.util.Base64.DEFAULT)).contains("Good 1"));
+        assertTrue(AppTestSupport.loadedHtml(description.getWebView()).contains("Good 1"));
 
         tap(goods, "Go");
         Intent open = shadowOf(goods).getNextStartedActivity();

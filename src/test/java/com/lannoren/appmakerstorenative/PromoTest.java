@@ -98,7 +98,7 @@ public class PromoTest {
         assertEquals(Arrays.asList("Take away", "Cart", "More", "Dish 2"), products(promo).subList(0, 4));
         assertTrue(visibleTexts(promo).containsAll(Arrays.asList("New", "Hot", "Sale")));
         CustomWebView header = list(promo).findViewById(R.id.webViewDescription);
-        assertEquals("Promotion 1", new String(android.util.Base64.decode(org.robolectric.Shadows.shadowOf(header.getWebView()).getLastLoadData().data, android.util.Base64.DEFAULT)));
+        assertEquals("Promotion 1", AppTestSupport.loadedHtml(header.getWebView()));
     }
 
     @Test

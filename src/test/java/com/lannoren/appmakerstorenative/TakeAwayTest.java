@@ -161,7 +161,7 @@ public class TakeAwayTest {
         open(shop, "Pizza", "Dish 1");
         assertEquals("Pizza", ((android.widget.TextView) shop.findViewById(R.id.tvCategoryTitle)).getText().toString());
         CustomWebView header = list(shop).findViewById(R.id.webViewDescription);
-        assertEquals("<p>Baked in a stone oven</p>", new String(android.util.Base64.decode(shadowOf(header.getWebView()).getLastLoadData().data, android.util.Base64.DEFAULT)));
+        assertEquals("<p>Baked in a stone oven</p>", AppTestSupport.loadedHtml(header.getWebView()));
         dragUp(list(shop));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         shown(shop, "Greek salad");
