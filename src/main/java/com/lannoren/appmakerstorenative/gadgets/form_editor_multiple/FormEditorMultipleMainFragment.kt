@@ -176,7 +176,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
                 // A run of load forms is closed by a LoadControlForm before the next other form
                 if (form != null && mFormItems.size > 0 && mFormItems[mFormItems.size - 1] is LoadForm && form !is LoadForm) {
                     Log.e("getFormEditorItems", "add LoadControlForm1")
-                    val loadControlForm = LoadControlForm(RealmFormEditorItem(), activity, mLoadFormItems.toMutableList())
+                    val loadControlForm = LoadControlForm(RealmFormEditorItem(), activity, mLoadFormItems.toList())
                     mLoadFormItems.clear()
                     mFormItems.add(loadControlForm)
                     loadControlForm.createView(requireView().findViewById(R.id.llGadget))
@@ -189,7 +189,7 @@ class FormEditorMultipleMainFragment: FormEditorMainFragment() {
 
             if (mFormItems.size > 0 && mFormItems[mFormItems.size - 1] is LoadForm) {
                 Log.e("getFormEditorItems", "add LoadControlForm2")
-                val loadControlForm = LoadControlForm(RealmFormEditorItem(), activity, mLoadFormItems.toMutableList())
+                val loadControlForm = LoadControlForm(RealmFormEditorItem(), activity, mLoadFormItems.toList())
                 mFormItems.add(loadControlForm)
                 loadControlForm.createView(requireView().findViewById(R.id.llGadget))
             }
