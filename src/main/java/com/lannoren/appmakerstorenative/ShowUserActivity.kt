@@ -17,8 +17,8 @@ class ShowUserActivity : BaseAppActivity(), LoginFragment.LoginListener {
         applyTheme()
         setContentView(R.layout.activity_show_user)
         initToolbar()
+        mMode = intent.getIntExtra(ARG_MODE, MODE_LOGIN)
         if (savedInstanceState == null) {
-            mMode = intent.getIntExtra(ARG_MODE, MODE_LOGIN)
 
             when (mMode) {
                 MODE_LOGIN -> showFragment(LoginFragment.newInstance(null, intent.extras))

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -372,5 +373,17 @@ public class AccountTest {
         assertFalse(UserToken.isAuthorized());
         assertNull(RealmUser.getUser());
         assertTrue(openFromHome().findViewById(R.id.btnLogin) != null);
+    }
+
+    @Test
+    public void loginScreenRecreatedBeforeSignInStillHandsTheSignInBack() {
+        startApp();
+        shadowOf(main).clickMenuItem(R.id.menu_item_profile);
+        request = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<ShowUserActivity> login = Robolectric.buildActivity(ShowUserActivity.class, request.intent).setup();
+        // the screen is turned before the user signs in
+        login.recreate();
+        signIn(login.get(), "user-secret");
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).getResultCode());
     }
 }
