@@ -41,7 +41,7 @@ final class UserRoutes {
             return Http.Response.ok(state.userJson(user, state.issueToken(user)));
         });
 
-        // body: SignUpModel {androidDevice, end_user: LoginUser}; answers what signin answers.
+        // body: SignUpModel {android_device, end_user: LoginUser}; answers what signin answers.
         server.route("POST", app + "/end_users/signup\\.json", r -> {
             if (!state.status.get("can_register").getAsBoolean()) {
                 return Http.Response.error(403, "registration_closed", "Registration is closed for this app.");

@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative.data.entity.login;
 import com.google.gson.annotations.SerializedName;
 
 public class SignUpModel {
+    @SerializedName("android_device")
     private AndroidDevice androidDevice;
 
     @SerializedName("end_user")
