@@ -261,8 +261,8 @@ class AppContentSettings(private var appContent: AppContent) : AppContent {
             }
 
             AppContentSettings(appContent ?: RealmAppContent()).apply {
-                initCalligraphy()
                 this.isContentReady = appContent != null
+                initCalligraphy()
             }
         }
 
