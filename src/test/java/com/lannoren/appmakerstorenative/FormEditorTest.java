@@ -135,6 +135,8 @@ public class FormEditorTest {
         assertTrue(visibleTexts(form).containsAll(java.util.Arrays.asList("Order form", "Name", "Comment", "Colour", "Quiz: 2 + 2",
                 "Extras", "Date", "Photo", "Signature", "Place", "Shift", "Stopwatch", "Hours", "Customer", "Supplier", "Code", "X-1")));
         assertEquals(17, fragment(form).getMFormItems().size());
+        // the form's description reaches its web view whole
+        assertTrue(AppTestSupport.loadedHtml(form.findViewById(R.id.webViewDescription)).contains("<p>Fill in and send.</p>"));
 
         tap(form, "Send");
         assertEquals("Please fill in the required fields and try again", dialogMessage());

@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.utils
 
 import android.net.Uri
 import android.text.TextUtils
+import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -72,7 +73,7 @@ fun WebView.loadData(data: String) {
             setElementMatchParent(img)
         }
     }
-    this.loadData(doc.outerHtml(), "text/html; charset=utf-8", "utf-8")
+    this.loadData(Base64.encodeToString(doc.outerHtml().toByteArray(), Base64.NO_WRAP), "text/html; charset=utf-8", "base64")
 }
 
 /**
