@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,8 +26,12 @@ import com.lannoren.appmakerstorenative.view.SwipeRevealLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -147,6 +153,33 @@ public class NotificatorTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void attachedFileIsSharedThroughTheAppsFileProvider() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        GadgetActivity notificator = openNotificator();
+        tapInRow(notificator, "Invite a friend", R.id.ivSend);
+        ThemedActivity send = launchStarted(notificator);
+        send.findViewById(R.id.btnEdit).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.btnUpload) != null);
+
+        // the picker hands back a document, as Android's file picker does
+        dialog().findViewById(R.id.btnUpload).performClick();
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/notes.txt");
+        shadowOf(send.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("See you at nine".getBytes()));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        dialog().findViewById(R.id.btnSend).performClick();
+        idleUntil(() -> visibleTexts(send).contains("Added file:\nnotes.txt\n"));
+
+        send.findViewById(R.id.btnSend).performClick();
+        Intent share = shadowOf(send).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        // the receiving app gets a content URI of the app's provider, which it can read
+        assertEquals("content://com.lanunggastudio.appPERHATIKL.fileprovider", stream.getScheme() + "://" + stream.getAuthority());
+        try (InputStream in = send.getContentResolver().openInputStream(stream)) {
+            assertEquals("See you at nine", new String(in.readAllBytes()));
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 
+import androidx.core.content.FileProvider
+
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser
 import com.lannoren.appmakerstorenative.gadgets.notificator.model.TemplateItem
@@ -115,7 +117,8 @@ object IntentUtils {
         val f = File(template.filePath)
         val textBody = if (activity == null) template.text else getTextForBodyMessage(template, activity)
 
-        val uri = Uri.fromFile(f)
+        activity ?: return
+        val uri = FileProvider.getUriForFile(activity, "com.lanunggastudio.appPERHATIKL.fileprovider", f)
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_SUBJECT, "EXTRA_SUBJECT")
