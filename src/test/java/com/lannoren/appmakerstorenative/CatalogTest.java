@@ -8,6 +8,7 @@ import static com.lannoren.appmakerstorenative.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +16,9 @@ import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -108,5 +111,28 @@ public class CatalogTest {
         idleUntil(() -> visibleTexts(catalog).contains("Please log in"));
         assertEquals(1, server().catalogOrders().size());
         assertTrue(visibleTexts(catalog).contains("Available after payment"));
+    }
+
+    @Test
+    public void detailsAndASearchFieldStayShownWhenTheActivityIsRecreated() {
+        MainActivity home = AppTestSupport.startHome();
+        tap(home, "Catalog");
+        ActivityController<GadgetActivity> catalog = Robolectric.buildActivity(GadgetActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idleUntil(() -> visibleTexts(catalog.get()).contains("Candidate 7001"));
+        tap(catalog.get(), "Candidate 7001");
+        idleUntil(() -> visibleTexts(catalog.get()).contains("Buy contact"));
+        catalog.recreate();
+        idleUntil(() -> visibleTexts(catalog.get()).containsAll(List.of("Candidate 7001", "Kari Nordmann", "Oslo", "Java, Kotlin", "Available after payment", "Buy contact")));
+
+        catalog.get().onBackPressed();
+        idleUntil(() -> visibleTexts(catalog.get()).contains("Filters"));
+        tap(catalog.get(), "Filters");
+        idleUntil(() -> visibleTexts(catalog.get()).contains("City"));
+        tap(catalog.get(), "City");
+        idleUntil(() -> visibleTexts(catalog.get()).contains("Bergen"));
+        catalog.recreate();
+        idleUntil(() -> visibleTexts(catalog.get()).containsAll(List.of("City", "Oslo", "Bergen")));
+        catalog.get().onBackPressed();
+        idleUntil(() -> visibleTexts(catalog.get()).containsAll(List.of("Filters", "City", "Skills")));
     }
 }

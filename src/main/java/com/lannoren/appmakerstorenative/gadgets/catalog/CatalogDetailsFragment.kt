@@ -22,16 +22,31 @@ import com.lannoren.appmakerstorenative.gadgets.form_editor.FormLastResult
 import com.lannoren.appmakerstorenative.view.ActionBarUtils
 import com.lannoren.appmakerstorenative.view.ThemedButton
 
-class CatalogDetailsFragment(private val result: FormLastResult, private val title: String) : BaseRealmGadgetFragment() {
+class CatalogDetailsFragment : BaseRealmGadgetFragment() {
 
     companion object {
+        private const val RESULT_ID = "result_id"
+        private const val RESULT_VALUES = "result_values"
+        private const val TITLE = "title"
+
         fun newInstance(gadgetId: Long, result: FormLastResult, title: String) =
-                CatalogDetailsFragment(result, title).apply {
+                CatalogDetailsFragment().apply {
                     arguments = Bundle().apply {
                         putLong("gadget_id", gadgetId)
+                        putInt(RESULT_ID, result.id)
+                        putParcelableArrayList(RESULT_VALUES, result.values?.let { ArrayList(it) })
+                        putString(TITLE, title)
                     }
                 }
     }
+
+    private val result: FormLastResult by lazy {
+        FormLastResult().apply {
+            id = requireArguments().getInt(RESULT_ID)
+            values = requireArguments().getParcelableArrayList<FormValue>(RESULT_VALUES)
+        }
+    }
+    private val title by lazy { requireArguments().getString(TITLE).orEmpty() }
 
     private lateinit var adapter: FormValueAdapter
 

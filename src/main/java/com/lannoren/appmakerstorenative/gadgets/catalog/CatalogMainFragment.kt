@@ -163,7 +163,7 @@ class CatalogMainFragment : BaseRealmGadgetFragment(), View.OnClickListener {
             R.id.btnFilter -> {
                 openChildFragment(FiltersListFragment.newInstance(gadgetId, searchFields) { searchFields ->
                     this.searchFields = searchFields
-                    getCatalogs(searchFields)
+                    if (isAdded) getCatalogs(searchFields)
                 }, true)
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_recycler_view.*
  * The gadget's search fields with the options chosen in each; a field opens [SelectFilterFragment].
  * Hands the chosen search back when it closes.
  */
-class FiltersListFragment(private var searchFields: SearchFields, private val resultCallback: (SearchFields) -> Unit) :
+class FiltersListFragment(private var searchFields: SearchFields = SearchFields(), private val resultCallback: ((SearchFields) -> Unit)? = null) :
     BaseRealmGadgetFragment() {
 
     companion object {
@@ -61,6 +61,6 @@ class FiltersListFragment(private var searchFields: SearchFields, private val re
 
     override fun onDestroy() {
         super.onDestroy()
-        resultCallback.invoke(searchFields)
+        resultCallback?.invoke(searchFields)
     }
 }

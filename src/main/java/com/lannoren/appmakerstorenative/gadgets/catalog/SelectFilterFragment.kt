@@ -15,7 +15,7 @@ import com.lannoren.appmakerstorenative.view.ActionBarUtils
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.fragment_recycler_view.*
 
-class SelectFilterFragment(private val resultCallback : (String, Long) -> Unit) : BaseRealmGadgetFragment() {
+class SelectFilterFragment(private val resultCallback : ((String, Long) -> Unit)? = null) : BaseRealmGadgetFragment() {
     private val TAG = "SelectFilterFragment"
     private var toolBarTitle = "Title"
     private var filterId: Long = -1
@@ -77,7 +77,7 @@ class SelectFilterFragment(private val resultCallback : (String, Long) -> Unit) 
         super.onDestroy()
         Log.e(TAG, "onDestroy")
         getSelectedItems()
-        resultCallback.invoke(getSelectedItemsInString(), filterId)
+        resultCallback?.invoke(getSelectedItemsInString(), filterId)
     }
 
     private fun getSelectedFilter(selectedFilterId: Long): RealmFormEditorItem? {
