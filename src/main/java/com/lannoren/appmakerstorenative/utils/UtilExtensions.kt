@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.utils
 
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -73,7 +72,7 @@ fun WebView.loadData(data: String) {
             setElementMatchParent(img)
         }
     }
-    this.loadData(Base64.encodeToString(doc.outerHtml().toByteArray(), Base64.NO_WRAP), "text/html; charset=utf-8", "base64")
+    WebViewUtils.loadData(this, doc.outerHtml())
 }
 
 /**
